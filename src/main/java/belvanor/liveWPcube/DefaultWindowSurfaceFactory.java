@@ -1,0 +1,41 @@
+package belvanor.liveWPcube;
+
+import javax.microedition.khronos.egl.EGL10;
+import javax.microedition.khronos.egl.EGLConfig;
+import javax.microedition.khronos.egl.EGLDisplay;
+import javax.microedition.khronos.egl.EGLSurface;
+
+class DefaultWindowSurfaceFactory implements EGLWindowSurfaceFactory {
+
+	public EGLSurface createWindowSurface(EGL10 egl, EGLDisplay display,
+			EGLConfig config, Object nativeWindow) {
+
+		EGLSurface result = null;
+		// Keeps retrying every 10 ms until a surface is made; an interrupt or exception only leads
+		// to another attempt, so this never returns null.
+		while (result == null) {
+			try {
+
+				try {
+					result = egl.eglCreateWindowSurface(display, config,
+							nativeWindow, null);
+				} catch (Throwable e) {
+				}
+
+				if (result == null) {
+
+					Thread.sleep(10);
+				}
+			} catch (InterruptedException e) {
+
+			}
+		}
+		return result;
+	}
+
+	public void destroySurface(EGL10 egl, EGLDisplay display,
+			EGLSurface surface) {
+		egl.eglDestroySurface(display, surface);
+	}
+
+}

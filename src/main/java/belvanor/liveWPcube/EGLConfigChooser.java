@@ -1,0 +1,14 @@
+package belvanor.liveWPcube;
+
+import javax.microedition.khronos.egl.EGL10;
+import javax.microedition.khronos.egl.EGLConfig;
+import javax.microedition.khronos.egl.EGLDisplay;
+
+/**
+ * Picks the EGL configuration used when creating the surface and context.
+ */
+interface EGLConfigChooser {
+
+	EGLConfig chooseConfig(EGL10 egl, EGLDisplay display) ;
+
+}

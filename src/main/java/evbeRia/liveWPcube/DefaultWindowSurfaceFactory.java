@@ -1,0 +1,39 @@
+package evbeRia.liveWPcube;
+
+import javax.microedition.khronos.egl.EGL10;
+import javax.microedition.khronos.egl.EGLConfig;
+import javax.microedition.khronos.egl.EGLDisplay;
+import javax.microedition.khronos.egl.EGLSurface;
+
+	/**
+	 * Keeps trying until EGL returns a surface, so this call blocks for as long as creation fails.
+	 */
+	class DefaultWindowSurfaceFactory implements EGLWindowSurfaceFactory {
+
+		@Override
+		public EGLSurface createWindowSurface(EGL10 egl, EGLDisplay display,
+				EGLConfig config, Object nativeWindow) {
+			EGLSurface result = null;
+			// Retry every 10 ms until the surface can be created
+			while (result == null) {
+				try {
+					result = egl.eglCreateWindowSurface(display, config,
+							nativeWindow, null);
+				} catch (Throwable th) {
+				}
+				if (result == null) {
+					try {
+						Thread.sleep(10L);
+					} catch (InterruptedException e) {
+					}
+				}
+			}
+
+			return result;
+		}
+
+		@Override
+		public void destroySurface(EGL10 egl, EGLDisplay display, EGLSurface surface) {
+			egl.eglDestroySurface(display, surface);
+		}
+	}

@@ -1,0 +1,12 @@
+package evbeRia.liveWPcube;
+
+import javax.microedition.khronos.egl.EGL10;
+import javax.microedition.khronos.egl.EGLConfig;
+import javax.microedition.khronos.egl.EGLDisplay;
+
+/**
+ * Picks the EGL configuration used when the wallpaper surface is created.
+ */
+interface EGLConfigChooser {
+	EGLConfig chooseConfig(EGL10 egl, EGLDisplay display);
+}

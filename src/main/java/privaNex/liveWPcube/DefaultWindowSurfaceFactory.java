@@ -1,0 +1,38 @@
+package privaNex.liveWPcube;
+
+import javax.microedition.khronos.egl.EGL10;
+import javax.microedition.khronos.egl.EGLConfig;
+import javax.microedition.khronos.egl.EGLDisplay;
+import javax.microedition.khronos.egl.EGLSurface;
+
+/**
+ * Creates the window surface, retrying every 10 ms until creation succeeds.
+ */
+class DefaultWindowSurfaceFactory implements EGLWindowSurfaceFactory {
+
+    public EGLSurface createWindowSurface(EGL10 egl, EGLDisplay display,
+            EGLConfig config, Object nativeWindow) {
+        EGLSurface result = null;
+        // retry until the window surface can be created
+        while (result == null) {
+            try {
+
+                result = egl.eglCreateWindowSurface(display, config, nativeWindow,
+                        null);
+            } catch (Throwable throwable) {
+            } finally {
+                if (result == null)
+                    try {
+                        Thread.sleep(10L);
+                    } catch (InterruptedException interruptedexception) {
+                    }
+            }
+        }
+        return result;
+    }
+
+    public void destroySurface(EGL10 egl, EGLDisplay egldisplay,
+            EGLSurface eglsurface) {
+        egl.eglDestroySurface(egldisplay, eglsurface);
+    }
+}

@@ -1,0 +1,15 @@
+package privaNex.liveWPcube;
+
+import javax.microedition.khronos.egl.EGL10;
+import javax.microedition.khronos.egl.EGLConfig;
+import javax.microedition.khronos.egl.EGLContext;
+import javax.microedition.khronos.egl.EGLDisplay;
+
+/**
+ * Creates and destroys the EGL context for a display and configuration.
+ */
+interface EGLContextFactory {
+    EGLContext createContext(EGL10 egl10, EGLDisplay egldisplay, EGLConfig eglconfig);
+
+    void destroyContext(EGL10 egl10, EGLDisplay egldisplay, EGLContext eglcontext);
+}
