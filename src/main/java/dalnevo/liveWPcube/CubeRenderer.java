@@ -1,5 +1,6 @@
 package dalnevo.liveWPcube;
 
+import love3d.liveWPcube.GLWallpaperService;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;

@@ -1,5 +1,6 @@
 package privaNex.liveWPcube;
 
+import love3d.liveWPcube.EGLWindowSurfaceFactory;
 import javax.microedition.khronos.egl.EGL10;
 import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.egl.EGLDisplay;

@@ -1,5 +1,6 @@
 package selsaVex.liveWPcube;
 
+import love3d.liveWPcube.GLWallpaperService;
 import static javax.microedition.khronos.opengles.GL10.GL_TEXTURE_2D;
 
 import android.content.Context;
