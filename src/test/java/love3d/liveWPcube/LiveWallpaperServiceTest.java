@@ -119,6 +119,9 @@ public class LiveWallpaperServiceTest {
 
     /** Makes a settings change and returns the next seven texture uploads: six faces, then the background. */
     private List<Integer> uploadsAfter(Runnable change) throws InterruptedException {
+        if (engine != null) {
+            waitForFrames(count("swap") + 1); // a reload under way ends before its frame's swap
+        }
         ShadowGLUtils.uploads.clear();
         change.run();
         for (int i = 0; i < 500 && ShadowGLUtils.uploads.size() < 7; i++) {
@@ -178,7 +181,7 @@ public class LiveWallpaperServiceTest {
         prefs.edit().putBoolean("touch_rotate", true).commit();
         drag(100, 40);
         ShadowEglHelper.calls.clear();
-        waitForFrames(2);
+        waitForFrames(3);
         assertEquals(100 * 180f / 320, angles(0f, 2f).get(1), 1e-3);
         assertEquals(40 * 180f / 320, angles(1f, 0f).get(1), 1e-3);
     }
