@@ -84,7 +84,8 @@ public abstract class GLWallpaperService extends WallpaperService {
 
     /**
      * Sets up EGL once a surface exists, then draws frame after frame while the wallpaper is shown;
-     * EGL is released when the surface goes and when the thread ends.
+     * EGL is released when the surface goes and when the thread ends. The surface going and the
+     * engine's end both interrupt the thread, so a surface creation under way stops retrying.
      */
     static class GLThread extends Thread {
         private final Renderer renderer;
@@ -118,14 +119,22 @@ public abstract class GLWallpaperService extends WallpaperService {
                             if (holder == null && gl != null) {
                                 releaseEgl();
                             }
-                            if (holder != null && !paused && width > 0) {
+                            // an interrupt lets the caller that sent it take the lock first
+                            if (holder != null && !paused && width > 0 && !interrupted()) {
                                 break;
                             }
-                            wait();
+                            try {
+                                wait();
+                            } catch (InterruptedException e) {
+                            }
                         }
                         if (gl == null) {
                             egl.start();
                             gl = egl.createSurface(holder);
+                            if (gl == null) {
+                                egl.finish();
+                                continue;
+                            }
                             created = true;
                         }
                         resized = sizeChanged;
@@ -142,7 +151,6 @@ public abstract class GLWallpaperService extends WallpaperService {
                     renderer.onDrawFrame(gl);
                     egl.swap();
                 }
-            } catch (InterruptedException e) {
             } finally {
                 synchronized (this) {
                     if (gl != null) {
@@ -172,14 +180,17 @@ public abstract class GLWallpaperService extends WallpaperService {
         }
 
         /** Returns once the GL thread has let go of the surface. */
-        synchronized void surfaceDestroyed() {
-            holder = null;
-            notifyAll();
-            while (gl != null && isAlive()) {
-                try {
-                    wait();
-                } catch (InterruptedException e) {
-                    return;
+        void surfaceDestroyed() {
+            interrupt();
+            synchronized (this) {
+                holder = null;
+                notifyAll();
+                while (gl != null && isAlive()) {
+                    try {
+                        wait();
+                    } catch (InterruptedException e) {
+                        return;
+                    }
                 }
             }
         }
@@ -190,6 +201,7 @@ public abstract class GLWallpaperService extends WallpaperService {
         }
 
         void requestExitAndWait() {
+            interrupt();
             synchronized (this) {
                 done = true;
                 notifyAll();
@@ -232,6 +244,9 @@ class EglHelper {
 
     GL10 createSurface(SurfaceHolder holder) {
         surface = surfaceFactory.createWindowSurface(egl, display, config, holder);
+        if (surface == null) {
+            return null; // interrupted
+        }
         egl.eglMakeCurrent(display, surface, surface, context);
         GL gl = context.getGL();
         if (wrapper != null) {

@@ -48,9 +48,13 @@ public class ShadowEglHelper {
     }
 
     @Implementation
-    protected void swap() throws InterruptedException {
+    protected void swap() {
         record("swap");
-        Thread.sleep(16);
+        try {
+            Thread.sleep(16);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     @Implementation

@@ -12,8 +12,8 @@ class DefaultWindowSurfaceFactory implements EGLWindowSurfaceFactory {
 			EGLConfig config, Object nativeWindow) {
 
 		EGLSurface result = null;
-		// Keeps retrying every 10 ms until a surface is made; an interrupt or exception only leads
-		// to another attempt, so this never returns null.
+		// Keeps retrying every 10 ms until a surface is made; an exception leads to another
+		// attempt, and an interrupt returns null with the thread's interrupt status kept.
 		while (result == null) {
 			try {
 
@@ -28,7 +28,8 @@ class DefaultWindowSurfaceFactory implements EGLWindowSurfaceFactory {
 					Thread.sleep(10);
 				}
 			} catch (InterruptedException e) {
-
+				Thread.currentThread().interrupt();
+				return null;
 			}
 		}
 		return result;

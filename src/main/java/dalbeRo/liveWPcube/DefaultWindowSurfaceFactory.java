@@ -11,7 +11,8 @@ class DefaultWindowSurfaceFactory implements EGLWindowSurfaceFactory {
 	@Override
 	public EGLSurface createWindowSurface(EGL10 egl, EGLDisplay display, EGLConfig config, Object window) {
 		EGLSurface result = null;
-		// Keep retrying until a surface is created, pausing briefly between attempts
+		// Keep retrying until a surface is created or the thread is interrupted, pausing briefly
+		// between attempts
 		while (result == null) {
 			try {
 				result = egl.eglCreateWindowSurface(display, config, window, null);
@@ -21,6 +22,8 @@ class DefaultWindowSurfaceFactory implements EGLWindowSurfaceFactory {
 				try {
 					Thread.sleep(10);
 				} catch (InterruptedException e) {
+					Thread.currentThread().interrupt();
+					return null;
 				}
 			}
 		}

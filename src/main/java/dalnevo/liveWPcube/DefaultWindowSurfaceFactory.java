@@ -11,8 +11,8 @@ class DefaultWindowSurfaceFactory implements
 		EGLWindowSurfaceFactory {
 
 	/**
-	 * Retries every 10 ms until a surface is returned, ignoring errors and interrupts. It never
-	 * returns null and can block the caller indefinitely.
+	 * Retries every 10 ms until a surface is returned, ignoring errors. An interrupt ends the
+	 * retries and returns null, keeping the thread's interrupt status.
 	 */
 	public EGLSurface createWindowSurface(EGL10 egl, EGLDisplay display,
 			EGLConfig config, Object nativeWindow) {
@@ -29,7 +29,8 @@ class DefaultWindowSurfaceFactory implements
 					try {
 						Thread.sleep(10);
 					} catch (InterruptedException t) {
-						// keep retrying
+						Thread.currentThread().interrupt();
+						return null;
 					}
 				}
 			}

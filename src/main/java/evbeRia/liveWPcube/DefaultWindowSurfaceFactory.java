@@ -7,7 +7,8 @@ import javax.microedition.khronos.egl.EGLDisplay;
 import javax.microedition.khronos.egl.EGLSurface;
 
 	/**
-	 * Keeps trying until EGL returns a surface, so this call blocks for as long as creation fails.
+	 * Keeps trying until EGL returns a surface, so this call blocks for as long as creation fails,
+	 * unless the thread is interrupted, which returns null.
 	 */
 	class DefaultWindowSurfaceFactory implements EGLWindowSurfaceFactory {
 
@@ -26,6 +27,8 @@ import javax.microedition.khronos.egl.EGLSurface;
 					try {
 						Thread.sleep(10L);
 					} catch (InterruptedException e) {
+						Thread.currentThread().interrupt();
+						return null;
 					}
 				}
 			}

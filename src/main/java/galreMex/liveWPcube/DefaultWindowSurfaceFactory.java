@@ -10,8 +10,8 @@ class DefaultWindowSurfaceFactory implements EGLWindowSurfaceFactory {
 	 public EGLSurface createWindowSurface(EGL10 egl, EGLDisplay display,
 	            EGLConfig config,Object nativeWindow) {
 	        EGLSurface result = null;
-	        // Keeps retrying every 10 ms until a surface is made; any exception and any interrupt
-	        // are swallowed, so this call can block indefinitely.
+	        // Keeps retrying every 10 ms until a surface is made; any exception is swallowed, and an
+	        // interrupt ends the retries with null.
 	        while (result == null) {
 	        	try {
 	                // 创建一个EGL的绘图表面.
@@ -24,6 +24,8 @@ class DefaultWindowSurfaceFactory implements EGLWindowSurfaceFactory {
 	            	try {
 	                    Thread.sleep(10);
 	                } catch (InterruptedException ex) {
+	                    Thread.currentThread().interrupt();
+	                    return null;
 	                }
 	            }
 	        }

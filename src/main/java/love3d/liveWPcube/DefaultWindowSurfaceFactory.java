@@ -8,8 +8,8 @@ import javax.microedition.khronos.egl.EGLSurface;
 class DefaultWindowSurfaceFactory implements EGLWindowSurfaceFactory {
 
     /**
-     * Loops until a surface is created, sleeping 10 ms between attempts; exceptions and interrupts
-     * are ignored, so this blocks for as long as creation fails.
+     * Loops until a surface is created, sleeping 10 ms between attempts; exceptions are ignored,
+     * and an interrupt ends the loop with null, keeping the thread's interrupt status.
      */
     public EGLSurface createWindowSurface(EGL10 egl, EGLDisplay display,
             EGLConfig config, Object nativeWindow) {
@@ -25,6 +25,8 @@ class DefaultWindowSurfaceFactory implements EGLWindowSurfaceFactory {
             	try {
         			Thread.sleep(10);
         		} catch (InterruptedException e) {
+        			Thread.currentThread().interrupt();
+        			return null;
         		}
             }
         }

@@ -11,8 +11,8 @@ class DefaultWindowSurfaceFactory implements EGLWindowSurfaceFactory {
 	public EGLSurface createWindowSurface(EGL10 egl, EGLDisplay display,
 			EGLConfig config, Object nativeWindow) {
 		EGLSurface result = null;
-		// Keeps retrying without limit, pausing 10 ms between attempts, so the call blocks until a
-		// surface is created; exceptions count as failed attempts.
+		// Keeps retrying, pausing 10 ms between attempts, so the call blocks until a surface is
+		// created or the thread is interrupted; exceptions count as failed attempts.
 		while (result == null) {
 			try {
 				result = egl.eglCreateWindowSurface(display, config,
@@ -24,6 +24,8 @@ class DefaultWindowSurfaceFactory implements EGLWindowSurfaceFactory {
 				try {
 					Thread.sleep(10);
 				} catch (InterruptedException e) {
+					Thread.currentThread().interrupt();
+					return null;
 				}
 			}
 		}

@@ -7,7 +7,8 @@ import javax.microedition.khronos.egl.EGLDisplay;
 import javax.microedition.khronos.egl.EGLSurface;
 
 /**
- * Creates the window surface, retrying every 10 ms until creation succeeds.
+ * Creates the window surface, retrying every 10 ms until creation succeeds; an interrupt stops
+ * the retries and returns null.
  */
 class DefaultWindowSurfaceFactory implements EGLWindowSurfaceFactory {
 
@@ -26,6 +27,8 @@ class DefaultWindowSurfaceFactory implements EGLWindowSurfaceFactory {
                     try {
                         Thread.sleep(10L);
                     } catch (InterruptedException interruptedexception) {
+                        Thread.currentThread().interrupt();
+                        return null;
                     }
             }
         }

@@ -12,8 +12,8 @@ import javax.microedition.khronos.egl.EGLSurface;
 class DefaultWindowSurfaceFactory implements EGLWindowSurfaceFactory {
 
 	/**
-	 * Blocks until a surface is created, retrying every 10 ms; if creation keeps failing, it never
-	 * returns.
+	 * Blocks until a surface is created, retrying every 10 ms; if creation keeps failing, it returns
+	 * null only once the thread is interrupted.
 	 */
 	public EGLSurface createWindowSurface(EGL10 egl, EGLDisplay display, EGLConfig config, Object nativeWindow) {
 		EGLSurface result = null;
@@ -28,6 +28,8 @@ class DefaultWindowSurfaceFactory implements EGLWindowSurfaceFactory {
 			try {
 				Thread.sleep(10);
 			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+				return null;
 			}
 			try {
 				result = egl.eglCreateWindowSurface(display, config, nativeWindow, null);

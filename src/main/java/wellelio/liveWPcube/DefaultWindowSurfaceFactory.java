@@ -11,8 +11,8 @@ class DefaultWindowSurfaceFactory implements EGLWindowSurfaceFactory {
 	public EGLSurface createWindowSurface(EGL10 egl, EGLDisplay display,
 			EGLConfig config, Object nativeWindow) {
 		EGLSurface result = null;
-		// Retries every 10 ms until a surface is created and never gives up, so a lasting failure
-		// blocks the calling thread.
+		// Retries every 10 ms until a surface is created; a lasting failure blocks the calling
+		// thread until it is interrupted, which returns null.
 		while (result == null) {
 			try {
 				result = egl.eglCreateWindowSurface(display, config,
@@ -24,7 +24,8 @@ class DefaultWindowSurfaceFactory implements EGLWindowSurfaceFactory {
 				try {
 					Thread.sleep(10);
 				} catch (InterruptedException e) {
-					// eat interrupt exceptions
+					Thread.currentThread().interrupt();
+					return null;
 				}
 			}
 		}

@@ -1,6 +1,7 @@
 package love3d.liveWPcube;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -164,6 +165,17 @@ public class LiveWallpaperServiceTest {
         assertEquals(Arrays.asList("destroySurface"), ShadowEglHelper.calls.get(calls - 2));
         Thread.sleep(100);
         assertEquals(calls, ShadowEglHelper.calls.size());
+    }
+
+    @Test
+    public void surfaceCreationThatKeepsFailingStopsWhenTheGlThreadIsInterrupted() throws Exception {
+        Thread glThread = new Thread(() -> new DefaultWindowSurfaceFactory().createWindowSurface(null, null, null, null));
+        glThread.setDaemon(true);
+        glThread.start();
+        Thread.sleep(50);
+        glThread.interrupt();
+        glThread.join(1000);
+        assertFalse(glThread.isAlive());
     }
 
     @Test
