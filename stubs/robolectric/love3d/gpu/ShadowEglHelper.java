@@ -1,7 +1,8 @@
 /*
  * The GPU stand-in for tests. EGL cannot load under Robolectric, so this shadow replaces the
  * methods of the GLWallpaperService replacement's EglHelper: it does no EGL, hands the renderer a
- * GL10 that records every call, and lets swap() take about one display frame, as a real swap does.
+ * GL10 that records every call and hands out texture names, and lets swap() take about one display
+ * frame, as a real swap does.
  */
 package love3d.gpu;
 
@@ -11,7 +12,9 @@ import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import javax.microedition.khronos.opengles.GL10;
 
@@ -22,6 +25,9 @@ import org.robolectric.annotation.Implements;
 public class ShadowEglHelper {
     /** Each GL10 call and each EGL step, as its name followed by its arguments. */
     public static final List<List<Object>> calls = Collections.synchronizedList(new ArrayList<>());
+    /** The texture names generated and not yet deleted. */
+    public static final Set<Integer> textures = Collections.synchronizedSet(new HashSet<>());
+    private static int lastTexture;
 
     private static void record(String name, Object... args) {
         List<Object> call = new ArrayList<>();
@@ -43,6 +49,15 @@ public class ShadowEglHelper {
         return (GL10) Proxy.newProxyInstance(GL10.class.getClassLoader(), new Class<?>[] { GL10.class },
                 (proxy, method, args) -> {
                     record(method.getName(), args);
+                    for (int i = 0; method.getName().endsWith("Textures") && i < (int) args[0]; i++) {
+                        int[] names = (int[]) args[1];
+                        if (method.getName().equals("glGenTextures")) {
+                            names[(int) args[2] + i] = ++lastTexture;
+                            textures.add(lastTexture);
+                        } else {
+                            textures.remove(names[(int) args[2] + i]);
+                        }
+                    }
                     return null;
                 });
     }

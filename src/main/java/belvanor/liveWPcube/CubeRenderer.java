@@ -9,7 +9,6 @@ import android.opengl.GLUtils;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
@@ -176,7 +175,8 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
 				try {
 					fileIs = new FileInputStream(file);
 					bmp = BitmapFactory.decodeStream(fileIs);
-				} catch (FileNotFoundException e) {
+					fileIs.close();
+				} catch (IOException e) {
 					e.printStackTrace();
 				}
 			}
@@ -228,7 +228,8 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
 								try {
 									fileIs = new FileInputStream(fs[0]);
 									bmp[i] = BitmapFactory.decodeStream(fileIs);
-								} catch (FileNotFoundException e) {
+									fileIs.close();
+								} catch (IOException e) {
 									e.printStackTrace();
 								}
 
@@ -236,11 +237,13 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
 								is = context.getResources().openRawResource(
 										R.drawable.sky);
 								bmp[i] = BitmapFactory.decodeStream(is);
+								is.close();
 							}
 						}else{
 							is = context.getResources().openRawResource(
 									R.drawable.sky);
 							bmp[i] = BitmapFactory.decodeStream(is);
+							is.close();
 						}
 					}
 				}
@@ -257,7 +260,8 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
 								try {
 									fileIs = new FileInputStream(fs[0]);
 									bmp[i] = BitmapFactory.decodeStream(fileIs);
-								} catch (FileNotFoundException e) {
+									fileIs.close();
+								} catch (IOException e) {
 									e.printStackTrace();
 								}
 
@@ -265,11 +269,13 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
 								is = context.getResources().openRawResource(
 										R.drawable.sky);
 								bmp[i] = BitmapFactory.decodeStream(is);
+								is.close();
 							}
 						}else{
 							is = context.getResources().openRawResource(
 									R.drawable.sky);
 							bmp[i] = BitmapFactory.decodeStream(is);
+							is.close();
 						}
 					}
 				}
@@ -286,7 +292,8 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
 						try {
 							fileIs = new FileInputStream(fs[0]);
 							bgbmp = BitmapFactory.decodeStream(fileIs);
-						} catch (FileNotFoundException e) {
+							fileIs.close();
+						} catch (IOException e) {
 							e.printStackTrace();
 						}
 
@@ -304,8 +311,6 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
 
 			}
 
-			// Only the stream from the last fallback is closed here; earlier ones opened in the
-			// loop are not.
 			if(null != is){
 				is.close();
 			}
@@ -317,6 +322,7 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
 		gl.glEnable(GL10.GL_LIGHTING);
 		gl.glEnable(GL10.GL_LIGHT0);
 		gl.glEnable(GL10.GL_TEXTURE_2D);
+		gl.glDeleteTextures(7, textures, 0);
 		// Names are generated on every init call.
 		gl.glGenTextures(7, textures, 0);
 
@@ -327,8 +333,8 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
 			gl.glTexParameterf(GL10.GL_TEXTURE_2D, GL10.GL_TEXTURE_MIN_FILTER,
 					GL10.GL_NEAREST);
 			// The bitmap is recycled right after upload, since GL keeps its own copy.
-			GLUtils.texImage2D(GL10.GL_TEXTURE_2D, 0, bmp[i], 0);
 			if(bmp[i]!=null){
+				GLUtils.texImage2D(GL10.GL_TEXTURE_2D, 0, bmp[i], 0);
 				bmp[i].recycle();
 			}
 		}
@@ -337,8 +343,8 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
 				GL10.GL_NEAREST);
 		gl.glTexParameterf(GL10.GL_TEXTURE_2D, GL10.GL_TEXTURE_MIN_FILTER,
 				GL10.GL_NEAREST);
-		GLUtils.texImage2D(GL10.GL_TEXTURE_2D, 0, bgbmp, 0);
 		if(bgbmp!=null){
+			GLUtils.texImage2D(GL10.GL_TEXTURE_2D, 0, bgbmp, 0);
 			bgbmp.recycle();
 		}
 

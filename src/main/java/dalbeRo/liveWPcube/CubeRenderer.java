@@ -9,7 +9,6 @@ import android.opengl.GLUtils;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
@@ -228,7 +227,8 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
 				try {
 					fis1 = new FileInputStream(face1);
 					b1 = BitmapFactory.decodeStream(fis1);
-				} catch (FileNotFoundException e1) {
+					fis1.close();
+				} catch (IOException e1) {
 					e1.printStackTrace();
 				}
 				b2 = b1;
@@ -290,16 +290,19 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
 							try {
 								FileInputStream fin = new FileInputStream(files[0]);
 								bmp[i] = BitmapFactory.decodeStream(fin);
-							} catch (FileNotFoundException e) {
+								fin.close();
+							} catch (IOException e) {
 								e.printStackTrace();
 							}
 						} else {
 							is = context.getResources().openRawResource(R.drawable.sky);
 							bmp[i] = BitmapFactory.decodeStream(is);
+							is.close();
 						}
 					} else {
 						is = context.getResources().openRawResource(R.drawable.sky);
 						bmp[i] = BitmapFactory.decodeStream(is);
+						is.close();
 					}
 
 				}
@@ -315,16 +318,19 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
 							try {
 								FileInputStream fin = new FileInputStream(files[0]);
 								bmp[i] = BitmapFactory.decodeStream(fin);
-							} catch (FileNotFoundException e) {
+								fin.close();
+							} catch (IOException e) {
 								e.printStackTrace();
 							}
 						} else {
 							is = context.getResources().openRawResource(R.drawable.sky);
 							bmp[i] = BitmapFactory.decodeStream(is);
+							is.close();
 						}
 					} else {
 						is = context.getResources().openRawResource(R.drawable.sky);
 						bmp[i] = BitmapFactory.decodeStream(is);
+						is.close();
 					}
 
 				}
@@ -340,7 +346,8 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
 						try {
 							FileInputStream fin = new FileInputStream(files[0]);
 							bgbmp = BitmapFactory.decodeStream(fin);
-						} catch (FileNotFoundException e) {
+							fin.close();
+						} catch (IOException e) {
 							e.printStackTrace();
 						}
 					} else {
@@ -356,8 +363,6 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
 			}
 			
 			
-			// Only the last raw resource stream opened is closed here; streams opened in earlier
-			// loop passes are overwritten in is.
 			if (is != null) {
 				is.close();
 			}
@@ -372,6 +377,7 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
 		gl.glEnable(GL10.GL_LIGHT0);
 
 		gl.glEnable(GL10.GL_TEXTURE_2D);
+		gl.glDeleteTextures(7, textures, 0);
 		// Generate 7 ids for the textures
 		gl.glGenTextures(7, textures, 0);
 
@@ -385,8 +391,8 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
 					GL10.GL_NEAREST);
 			// Each bitmap is uploaded to GL before it is recycled, so the recycled bitmap is never
 			// needed again.
-			GLUtils.texImage2D(GL10.GL_TEXTURE_2D, 0, bmp[i], 0);
 			if (bmp[i] != null) {
+				GLUtils.texImage2D(GL10.GL_TEXTURE_2D, 0, bmp[i], 0);
 				bmp[i].recycle();
 			}
 		}
@@ -396,9 +402,8 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
 				GL10.GL_NEAREST);
 		gl.glTexParameterf(GL10.GL_TEXTURE_2D, GL10.GL_TEXTURE_MIN_FILTER,
 				GL10.GL_NEAREST);
-		GLUtils.texImage2D(GL10.GL_TEXTURE_2D, 0, bgbmp, 0);
-
 		if (bgbmp != null) {
+			GLUtils.texImage2D(GL10.GL_TEXTURE_2D, 0, bgbmp, 0);
 			bgbmp.recycle();
 		}
 

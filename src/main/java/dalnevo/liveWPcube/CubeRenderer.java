@@ -12,7 +12,6 @@ import dalnevo.liveWPcube.AppConstant.SaveInfo;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
@@ -211,7 +210,8 @@ public class CubeRenderer
                 try {
                     is = new FileInputStream(file);
                     result = BitmapFactory.decodeStream(is);
-                } catch (FileNotFoundException e) {
+                    is.close();
+                } catch (IOException e) {
                     e.printStackTrace();
                 }
             }
@@ -274,19 +274,22 @@ public class CubeRenderer
                             is = context.getResources().openRawResource(
                                     R.drawable.sky);
                             bmp[i] = BitmapFactory.decodeStream(is);
+                            is.close();
                         } else {
                             if (nImages.length > 0) {
                                 InputStream fis;
                                 try {
                                     fis = new FileInputStream(nImages[0]);
                                     bmp[i] = BitmapFactory.decodeStream(fis);
-                                } catch (FileNotFoundException e) {
+                                    fis.close();
+                                } catch (IOException e) {
                                     e.printStackTrace();
                                 }
                             } else {
                                 is = context.getResources().openRawResource(
                                         R.drawable.sky);
                                 bmp[i] = BitmapFactory.decodeStream(is);
+                                is.close();
                             }
                         }
                     }
@@ -302,19 +305,22 @@ public class CubeRenderer
                             is = context.getResources().openRawResource(
                                     R.drawable.sky);
                             bmp[i] = BitmapFactory.decodeStream(is);
+                            is.close();
                         } else {
                             if (nImages.length > 0) {
                                 InputStream fis;
                                 try {
                                     fis = new FileInputStream(nImages[0]);
                                     bmp[i] = BitmapFactory.decodeStream(fis);
-                                } catch (FileNotFoundException e) {
+                                    fis.close();
+                                } catch (IOException e) {
                                     e.printStackTrace();
                                 }
                             } else {
                                 is = context.getResources().openRawResource(
                                         R.drawable.sky);
                                 bmp[i] = BitmapFactory.decodeStream(is);
+                                is.close();
                             }
                         }
                     }
@@ -339,7 +345,8 @@ public class CubeRenderer
                         try {
                             fis = new FileInputStream(nbgs[0]);
                             bgbmp = BitmapFactory.decodeStream(fis);
-                        } catch (FileNotFoundException e) {
+                            fis.close();
+                        } catch (IOException e) {
                             e.printStackTrace();
                         }
                     } else {
@@ -363,6 +370,7 @@ public class CubeRenderer
         gl.glEnable(GL10.GL_LIGHT0); // 0번 광원 사용
         gl.glEnable(GL10.GL_TEXTURE_2D);
 
+        gl.glDeleteTextures(7, textures, 0);
         // 텍스쳐 만들기
         gl.glGenTextures(7, textures, 0);
         //큐브면에 텍스쳐를 만들어주기 위해 6번 반복
@@ -377,9 +385,10 @@ public class CubeRenderer
                     GL10.GL_NEAREST);
             // GL keeps its own copy of the pixels, so the bitmap can be recycled once it is
             // uploaded.
-            GLUtils.texImage2D(GL10.GL_TEXTURE_2D, 0, bmp[i], 0);
-            if (bmp[i] != null)
+            if (bmp[i] != null) {
+                GLUtils.texImage2D(GL10.GL_TEXTURE_2D, 0, bmp[i], 0);
                 bmp[i].recycle();
+            }
         }
 
         gl.glBindTexture(GL10.GL_TEXTURE_2D, textures[6]);
@@ -389,9 +398,10 @@ public class CubeRenderer
                 GL10.GL_NEAREST);
         gl.glTexParameterf(GL10.GL_TEXTURE_2D, GL10.GL_TEXTURE_MIN_FILTER,
                 GL10.GL_NEAREST);
-        GLUtils.texImage2D(GL10.GL_TEXTURE_2D, 0, bgbmp, 0);
-        if (bgbmp != null)
+        if (bgbmp != null) {
+            GLUtils.texImage2D(GL10.GL_TEXTURE_2D, 0, bgbmp, 0);
             bgbmp.recycle();
+        }
 
         // textures[6] is still bound here, so these calls switch only the background to linear
         // filtering and replace the NEAREST set above.

@@ -12,7 +12,6 @@ import evbeRia.liveWPcube.AppConstant.SaveInfo;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
@@ -127,7 +126,8 @@ private Bitmap getBitmap(String path){
 			try {
 				InputStream inputStream = new FileInputStream(file);
 				bitmap = BitmapFactory.decodeStream(inputStream);
-			} catch (FileNotFoundException e) {
+				inputStream.close();
+			} catch (IOException e) {
 				e.printStackTrace();
 			}
 		}
@@ -177,18 +177,21 @@ private Bitmap getBitmap(String path){
 								try {
 									inputStream = new FileInputStream(files[0]);
 									bmp[i] = BitmapFactory.decodeStream(inputStream);
-								} catch (FileNotFoundException e) {
+									inputStream.close();
+								} catch (IOException e) {
 									e.printStackTrace();
 								}
 							}else {
 								is = context.getResources().
 										openRawResource(R.drawable.sky);
 								bmp[i] = BitmapFactory.decodeStream(is);
+								is.close();
 							}
 						}else{
 							is = context.getResources().
 									openRawResource(R.drawable.sky);
 							bmp[i] = BitmapFactory.decodeStream(is);
+							is.close();
 						}
 					}
 				}
@@ -205,18 +208,21 @@ private Bitmap getBitmap(String path){
 								try {
 									inputStream = new FileInputStream(files[0]);
 									bmp[i] = BitmapFactory.decodeStream(inputStream);
-								} catch (FileNotFoundException e) {
+									inputStream.close();
+								} catch (IOException e) {
 									e.printStackTrace();
 								}
 							}else {
 								is = context.getResources().
 										openRawResource(R.drawable.sky);
 								bmp[i] = BitmapFactory.decodeStream(is);
+								is.close();
 							}
 						}else{
 							is = context.getResources().
 									openRawResource(R.drawable.sky);
 							bmp[i] = BitmapFactory.decodeStream(is);
+							is.close();
 						}
 					}
 				}
@@ -233,7 +239,8 @@ private Bitmap getBitmap(String path){
 						try {
 							inputStream = new FileInputStream(files[0]);
 							bgbmp = BitmapFactory.decodeStream(inputStream);
-						} catch (FileNotFoundException e) {
+							inputStream.close();
+						} catch (IOException e) {
 							e.printStackTrace();
 						}
 					}else {
@@ -249,7 +256,6 @@ private Bitmap getBitmap(String path){
 					bgis.close();
 				}
 			}
-			// Only the last sky stream opened is closed here.
 			if(is!=null){
 				is.close();
 			}
@@ -261,6 +267,7 @@ private Bitmap getBitmap(String path){
 		gl.glEnable(GL10.GL_LIGHT0);
 		gl.glEnable(GL10.GL_TEXTURE_2D);
 
+		gl.glDeleteTextures(7, textures, 0);
 		// Seven names: six cube faces plus the background at index 6, the index drawBG is called
 		// with.
 		gl.glGenTextures(7, textures, 0);
@@ -272,9 +279,8 @@ private Bitmap getBitmap(String path){
 			gl.glTexParameterf(GL10.GL_TEXTURE_2D,
 					GL10.GL_TEXTURE_MIN_FILTER, GL10.GL_NEAREST);
 			// The upload must come before recycle, since a recycled bitmap can no longer be read.
-			GLUtils.texImage2D(GL10.GL_TEXTURE_2D, 0, bmp[i], 0);
-
 			if (bmp[i] != null) {
+				GLUtils.texImage2D(GL10.GL_TEXTURE_2D, 0, bmp[i], 0);
 				bmp[i].recycle();
 			}
 		}
@@ -284,9 +290,8 @@ private Bitmap getBitmap(String path){
 				GL10.GL_TEXTURE_MAG_FILTER, GL10.GL_NEAREST);
 		gl.glTexParameterf(GL10.GL_TEXTURE_2D,
 				GL10.GL_TEXTURE_MIN_FILTER, GL10.GL_NEAREST);
-		GLUtils.texImage2D(GL10.GL_TEXTURE_2D, 0, bgbmp, 0);
-
 		if (bgbmp != null) {
+			GLUtils.texImage2D(GL10.GL_TEXTURE_2D, 0, bgbmp, 0);
 			bgbmp.recycle();
 		}
 

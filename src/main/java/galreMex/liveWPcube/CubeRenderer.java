@@ -9,7 +9,6 @@ import android.opengl.GLUtils;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
@@ -162,7 +161,8 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
 				try {
 					FileInputStream fInputStream = new FileInputStream(file);
 					bitmap = BitmapFactory.decodeStream(fInputStream);
-				} catch (FileNotFoundException e) {
+					fInputStream.close();
+				} catch (IOException e) {
 					e.printStackTrace();
 				}
 			}
@@ -212,19 +212,22 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
 									FileInputStream fis = new FileInputStream(
 											imgLen[0]);
 									bmp[i] = BitmapFactory.decodeStream(fis);
-								} catch (FileNotFoundException e) {
+									fis.close();
+								} catch (IOException e) {
 									e.printStackTrace();
 								}
 							} else {
 								is = context.getResources().openRawResource(
 										R.drawable.sky);
 								bmp[i] = BitmapFactory.decodeStream(is);
+								is.close();
 
 							}
 						} else {
 							is = context.getResources().openRawResource(
 									R.drawable.sky);
 							bmp[i] = BitmapFactory.decodeStream(is);
+							is.close();
 						}
 					}
 				}
@@ -240,19 +243,22 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
 									FileInputStream fis = new FileInputStream(
 											imgLen[0]);
 									bmp[i] = BitmapFactory.decodeStream(fis);
-								} catch (FileNotFoundException e) {
+									fis.close();
+								} catch (IOException e) {
 									e.printStackTrace();
 								}
 							} else {
 								is = context.getResources().openRawResource(
 										R.drawable.sky);
 								bmp[i] = BitmapFactory.decodeStream(is);
+								is.close();
 
 							}
 						} else {
 							is = context.getResources().openRawResource(
 									R.drawable.sky);
 							bmp[i] = BitmapFactory.decodeStream(is);
+							is.close();
 						}
 					}
 				}
@@ -269,7 +275,8 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
 						try {
 							FileInputStream fis = new FileInputStream(bgLen[0]);
 							bgbmp = BitmapFactory.decodeStream(fis);
-						} catch (FileNotFoundException e) {
+							fis.close();
+						} catch (IOException e) {
 							e.printStackTrace();
 						}
 					} else {
@@ -301,6 +308,7 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
 		gl.glEnable(GL10.GL_LIGHT0);
 		// 启用纹理
 		gl.glEnable(GL10.GL_TEXTURE_2D);
+		gl.glDeleteTextures(7, textures, 0);
 		// 生成纹理
 		gl.glGenTextures(7, textures, 0);
 		// 为立方体六个面创建纹理图像
@@ -314,10 +322,9 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
 			gl.glTexParameterf(GL10.GL_TEXTURE_2D, GL10.GL_TEXTURE_MIN_FILTER,
 					GL10.GL_NEAREST);
 			// GLUtils.texImage2D建立2D的纹理
-			GLUtils.texImage2D(GL10.GL_TEXTURE_2D, 0, bmp[i], 0);
-
 			// 及时释放内存
 			if (bmp[i] != null) {
+				GLUtils.texImage2D(GL10.GL_TEXTURE_2D, 0, bmp[i], 0);
 				// Safe to recycle once texImage2D has uploaded the pixels to GL.
 				bmp[i].recycle();
 			}
@@ -328,9 +335,9 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
 				GL10.GL_NEAREST);
 		gl.glTexParameterf(GL10.GL_TEXTURE_2D, GL10.GL_TEXTURE_MIN_FILTER,
 				GL10.GL_NEAREST);
-		GLUtils.texImage2D(GL10.GL_TEXTURE_2D, 0, bgbmp, 0);
 		// 及时释放内存
 		if (bgbmp != null) {
+			GLUtils.texImage2D(GL10.GL_TEXTURE_2D, 0, bgbmp, 0);
 			bgbmp.recycle();
 		}
 		// 调置纹理被放大缩小时所使用的过滤方式

@@ -8,7 +8,6 @@ import android.opengl.GLUtils;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
@@ -146,7 +145,8 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
 					try {
 						is = new FileInputStream(file);
 						tempBitmap = BitmapFactory.decodeStream(is);
-					} catch (FileNotFoundException e) {
+						is.close();
+					} catch (IOException e) {
 						e.printStackTrace();
 					}
 				}
@@ -197,17 +197,20 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
 									FileInputStream inputStream = new FileInputStream(
 											files[0]);
 									bmp[i] = BitmapFactory.decodeStream(inputStream);
-								} catch (FileNotFoundException e) {
+									inputStream.close();
+								} catch (IOException e) {
 									e.printStackTrace();
 								}
 								
 							} else {
 								is = context.getResources().openRawResource(R.drawable.sky);
 								bmp[i] = BitmapFactory.decodeStream(is);
+								is.close();
 							}
 						} else {
 							is = context.getResources().openRawResource(R.drawable.sky);
 							bmp[i] = BitmapFactory.decodeStream(is);
+							is.close();
 						}
 					}
 				}
@@ -223,17 +226,20 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
 									FileInputStream inputStream = new FileInputStream(
 											files[0]);
 									bmp[i] = BitmapFactory.decodeStream(inputStream);
-								} catch (FileNotFoundException e) {
+									inputStream.close();
+								} catch (IOException e) {
 									e.printStackTrace();
 								}
 								
 							} else {
 								is = context.getResources().openRawResource(R.drawable.sky);
 								bmp[i] = BitmapFactory.decodeStream(is);
+								is.close();
 							}
 						} else {
 							is = context.getResources().openRawResource(R.drawable.sky);
 							bmp[i] = BitmapFactory.decodeStream(is);
+							is.close();
 						}
 					}
 				}
@@ -252,7 +258,8 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
 									files[0]);
 							bgbmp = BitmapFactory
 									.decodeStream(inputStream);
-						} catch (FileNotFoundException e) {
+							inputStream.close();
+						} catch (IOException e) {
 							e.printStackTrace();
 						}
 						
@@ -282,7 +289,8 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
 		gl.glEnable(GL10.GL_LIGHT0);
 
 		gl.glEnable(GL10.GL_TEXTURE_2D);
-		// Generates seven names: six cube faces and the background.
+		// Generates seven names: six cube faces and the background; those of the last init go first.
+		gl.glDeleteTextures(7, textures, 0);
 		gl.glGenTextures(7, textures, 0);
 		for (int i = 0; i < 6; i++) {
 			gl.glBindTexture(GL10.GL_TEXTURE_2D, textures[i]);
@@ -293,8 +301,8 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
 					GL10.GL_NEAREST);
 			// The bitmap is recycled right after upload because GL keeps its own copy of the
 			// pixels.
-			GLUtils.texImage2D(GL10.GL_TEXTURE_2D, 0, bmp[i], 0);
 			if (bmp[i] != null) {
+				GLUtils.texImage2D(GL10.GL_TEXTURE_2D, 0, bmp[i], 0);
 				bmp[i].recycle();
 			}
 		}
@@ -304,9 +312,8 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
 				GL10.GL_NEAREST);
 		gl.glTexParameterf(GL10.GL_TEXTURE_2D, GL10.GL_TEXTURE_MIN_FILTER,
 				GL10.GL_NEAREST);
-		GLUtils.texImage2D(GL10.GL_TEXTURE_2D, 0, bgbmp, 0);
-
 		if (bgbmp != null) {
+			GLUtils.texImage2D(GL10.GL_TEXTURE_2D, 0, bgbmp, 0);
 			bgbmp.recycle();
 		}
 

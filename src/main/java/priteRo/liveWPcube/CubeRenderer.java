@@ -9,7 +9,6 @@ import android.opengl.GLUtils;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
@@ -156,7 +155,8 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
 							try {
 								fis = new FileInputStream(currentPhoto[0]);
 								bitmap = BitmapFactory.decodeStream(fis);
-							} catch (FileNotFoundException e) {
+								fis.close();
+							} catch (IOException e) {
 								e.printStackTrace();
 							}
 						} else {
@@ -164,11 +164,13 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
 							rawImage = context.getResources().openRawResource(
 									R.drawable.sky);
 							bitmap = BitmapFactory.decodeStream(rawImage);
+							rawImage.close();
 						}
 						}else{
 							 rawImage = context.getResources()
 										.openRawResource(R.drawable.sky);// 如果都没有就用默认图
 								bitmap = BitmapFactory.decodeStream(rawImage);
+								rawImage.close();
 						}
 					}
 					bmp[j] = bitmap;
@@ -187,7 +189,8 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
 							try {
 								fis = new FileInputStream(currentPhoto[0]);
 								bitmap = BitmapFactory.decodeStream(fis);
-							} catch (FileNotFoundException e) {
+								fis.close();
+							} catch (IOException e) {
 								e.printStackTrace();
 							}
 						} else {
@@ -195,11 +198,13 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
 							rawImage = context.getResources().openRawResource(
 									R.drawable.sky);
 							bitmap = BitmapFactory.decodeStream(rawImage);
+							rawImage.close();
 						}
 						}else{
 							 rawImage = context.getResources()
 										.openRawResource(R.drawable.sky);// 如果都没有就用默认图
 								bitmap = BitmapFactory.decodeStream(rawImage);
+								rawImage.close();
 						}
 					}
 					bmp[i] = bitmap;
@@ -218,7 +223,8 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
 					try {
 						fis = new FileInputStream(currentPhoto[0]);
 						bitmap = BitmapFactory.decodeStream(fis);
-					} catch (FileNotFoundException e) {
+						fis.close();
+					} catch (IOException e) {
 						e.printStackTrace();
 					}
 
@@ -237,7 +243,6 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
 				}
 			}
 			bgbmp = bitmap;
-			// Only the last stream opened for a face is closed here.
 			if (rawImage != null) {
 				rawImage.close();
 			}
@@ -252,6 +257,7 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
 		gl.glEnable(GL10.GL_LIGHT0);
 		gl.glEnable(GL10.GL_TEXTURE_2D);
 
+		gl.glDeleteTextures(7, textures, 0);
 		// 材质生成部份
 		gl.glGenTextures(7, textures, 0);// 生成材质
 
@@ -264,8 +270,8 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
 					GL10.GL_NEAREST);
 			// The bitmap can be recycled right after the upload, since GL has already copied the
 			// pixels.
-			GLUtils.texImage2D(GL10.GL_TEXTURE_2D, 0, bmp[i], 0);
 			if (bmp[i] != null) {
+				GLUtils.texImage2D(GL10.GL_TEXTURE_2D, 0, bmp[i], 0);
 				bmp[i].recycle();
 
 			}
@@ -277,8 +283,8 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
 				GL10.GL_NEAREST);
 		gl.glTexParameterf(GL10.GL_TEXTURE_2D, GL10.GL_TEXTURE_MIN_FILTER,
 				GL10.GL_NEAREST);
-		GLUtils.texImage2D(GL10.GL_TEXTURE_2D, 0, bgbmp, 0);
 		if (bgbmp != null) {
+			GLUtils.texImage2D(GL10.GL_TEXTURE_2D, 0, bgbmp, 0);
 			bgbmp.recycle();
 		}
 
@@ -466,7 +472,8 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
 				try {
 					fis = new FileInputStream(bgFile);
 					b = BitmapFactory.decodeStream(fis);
-				} catch (FileNotFoundException e) {
+					fis.close();
+				} catch (IOException e) {
 					e.printStackTrace();
 				}
 			}

@@ -9,7 +9,6 @@ import android.opengl.GLUtils;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
@@ -160,7 +159,8 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
 					try {
 						FileInputStream ff = new FileInputStream(file);
 						bmp = BitmapFactory.decodeStream(ff);
-					} catch (FileNotFoundException e) {
+						ff.close();
+					} catch (IOException e) {
 						e.printStackTrace();
 					}
 				}
@@ -208,17 +208,20 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
 										try {
 											FileInputStream ff = new FileInputStream(sdCardFile[0]);
 											bmp[i] = BitmapFactory.decodeStream(ff);
-										} catch (FileNotFoundException e) {
+											ff.close();
+										} catch (IOException e) {
 											e.printStackTrace();
 										}
 									}
 									else{ //如果文件夹里头没有内容 ，加载本地图片
 										is = context.getResources().openRawResource(R.drawable.sky);
 										bmp[i] =BitmapFactory.decodeStream(is);
+										is.close();
 									}
 								}else{//如果存放图片的文件夹不存在，加载本地图片
 									is = context.getResources().openRawResource(R.drawable.sky);
 									bmp[i] =BitmapFactory.decodeStream(is);
+									is.close();
 								}
 							}
 						}
@@ -234,17 +237,20 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
 												FileInputStream ff;
 												ff = new FileInputStream(sdCardFile[0]);
 												bmp[i] = BitmapFactory.decodeStream(ff);
-											} catch (FileNotFoundException e) {
+												ff.close();
+											} catch (IOException e) {
 												e.printStackTrace();
 											}
 										}
 										else{//如果文件夹里头没有内容 ，加载本地图片
 											is = context.getResources().openRawResource(R.drawable.sky);
 											bmp[i] =BitmapFactory.decodeStream(is);
+											is.close();
 										}
 									}else{//如果存放图片的文件夹不存在，加载本地图片
 										is = context.getResources().openRawResource(R.drawable.sky);
 										bmp[i] =BitmapFactory.decodeStream(is);
+										is.close();
 									}
 								}
 							}
@@ -262,7 +268,8 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
 									FileInputStream ff;
 									ff = new FileInputStream(sdCardFile[0]);
 									bgbmp = BitmapFactory.decodeStream(ff);
-								} catch (FileNotFoundException e) {
+									ff.close();
+								} catch (IOException e) {
 								e.printStackTrace();
 								}
 							}
@@ -290,6 +297,7 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
 			 gl.glEnable(GL10.GL_LIGHTING);
 			 gl.glEnable(GL10.GL_LIGHT0);
 			 gl.glEnable(GL10.GL_TEXTURE_2D);
+			 gl.glDeleteTextures(7, textures, 0);
 			 // Seven names: six faces plus the backdrop at index 6.
 			 gl.glGenTextures(7, textures, 0);
 			 for (int i = 0; i < 6; i ++) {
@@ -298,16 +306,16 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
 				 gl.glTexParameterf(GL10.GL_TEXTURE_2D,GL10.GL_TEXTURE_MIN_FILTER, GL10.GL_NEAREST);
 				 // Bitmap pixels are copied into GL here, so the bitmap can be recycled right
 				 // after.
-				 GLUtils.texImage2D(GL10.GL_TEXTURE_2D, 0, bmp[i], 0);
 				 if (bmp[i] != null) {
+						GLUtils.texImage2D(GL10.GL_TEXTURE_2D, 0, bmp[i], 0);
 						bmp[i].recycle();
 				 }
 			 }	 
 			 gl.glBindTexture(GL10.GL_TEXTURE_2D, textures[6]);
 			 gl.glTexParameterf(GL10.GL_TEXTURE_2D,GL10.GL_TEXTURE_MAG_FILTER, GL10.GL_NEAREST);
 			 gl.glTexParameterf(GL10.GL_TEXTURE_2D,GL10.GL_TEXTURE_MIN_FILTER, GL10.GL_NEAREST);
-			 GLUtils.texImage2D(GL10.GL_TEXTURE_2D, 0, bgbmp, 0);		
 			 if(bgbmp  != null) {
+				 GLUtils.texImage2D(GL10.GL_TEXTURE_2D, 0, bgbmp, 0);
 				 bgbmp .recycle();
 			 }
 			 // These apply to the texture still bound, texture 6, replacing its nearest filtering

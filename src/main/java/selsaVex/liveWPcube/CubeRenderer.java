@@ -11,7 +11,6 @@ import android.opengl.GLUtils;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
@@ -85,7 +84,8 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
       			try {
       				FileInputStream fis = new FileInputStream(path);
       				temp = BitmapFactory.decodeStream(fis);
-      			} catch (FileNotFoundException e) {
+      				fis.close();
+      			} catch (IOException e) {
       				e.printStackTrace();
       			}
     		}
@@ -135,16 +135,19 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
 								try {
 									fis = new FileInputStream(filelist[0]);
 									bmp[i] = BitmapFactory.decodeStream(fis);
-								} catch (FileNotFoundException e) {
+									fis.close();
+								} catch (IOException e) {
 									e.printStackTrace();
 								}
 							}else{
 							  is = context.getResources().openRawResource(R.drawable.sky);
 							  bmp[i] = BitmapFactory.decodeStream(is);
+							  is.close();
 							}
 						}else{
 							is = context.getResources().openRawResource(R.drawable.sky);
 							bmp[i] = BitmapFactory.decodeStream(is);
+							is.close();
 						}
 					}
 				}
@@ -160,16 +163,19 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
 								try {
 									fis = new FileInputStream(filelist[0]);
 									bmp[i] = BitmapFactory.decodeStream(fis);
-								} catch (FileNotFoundException e) {
+									fis.close();
+								} catch (IOException e) {
 									e.printStackTrace();
 								}
 							}else{
 							  is = context.getResources().openRawResource(R.drawable.sky);
 							  bmp[i] = BitmapFactory.decodeStream(is);
+							  is.close();
 							}
 						}else{
 							is = context.getResources().openRawResource(R.drawable.sky);
 							bmp[i] = BitmapFactory.decodeStream(is);
+							is.close();
 						}
 					}
 				}
@@ -186,7 +192,8 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
 						try {
 							fis = new FileInputStream(filelist[0]);
 							bgbmp = BitmapFactory.decodeStream(fis);
-						} catch (FileNotFoundException e) {
+							fis.close();
+						} catch (IOException e) {
 							e.printStackTrace();
 						}
 					}else{
@@ -200,8 +207,6 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
 					bgis.close();
 				}
 			}
-			// is holds only the last resource stream opened in the loops, so only that one is
-			// closed here.
 			if (is != null) {
 				is.close();
 			}
@@ -212,22 +217,27 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
 		gl.glEnable(GL10.GL_LIGHTING);
 		gl.glEnable(GL10.GL_LIGHT0);
 		gl.glEnable(GL_TEXTURE_2D);					//IMPORTANT
+		gl.glDeleteTextures(7, textures, 0);
 		// Seven names: six cube faces plus the background at index 6.
 		gl.glGenTextures(7, textures, 0);
 		for(int i=0; i < 6; i++) {
 			gl.glBindTexture(GL_TEXTURE_2D, textures[i]);
 			gl.glTexParameterf(GL10.GL_TEXTURE_2D, GL11.GL_TEXTURE_MAG_FILTER, GL11.GL_NEAREST);
 			gl.glTexParameterf(GL10.GL_TEXTURE_2D, GL11.GL_TEXTURE_MIN_FILTER, GL11.GL_NEAREST);
-			GLUtils.texImage2D(GL_TEXTURE_2D, 0, bmp[i], 0);
 			// Recycling right after upload is fine because GL keeps its own copy; the bitmaps
 			// cannot be used again until init reloads them.
-			if(bmp[i] != null ) {bmp[i].recycle();}
+			if(bmp[i] != null ) {
+				GLUtils.texImage2D(GL_TEXTURE_2D, 0, bmp[i], 0);
+				bmp[i].recycle();
+			}
 		}
 		gl.glBindTexture(GL_TEXTURE_2D, textures[6]);
 		gl.glTexParameterf(GL10.GL_TEXTURE_2D, GL11.GL_TEXTURE_MAG_FILTER, GL11.GL_NEAREST);
 		gl.glTexParameterf(GL10.GL_TEXTURE_2D, GL11.GL_TEXTURE_MIN_FILTER, GL11.GL_NEAREST);
-		GLUtils.texImage2D(GL_TEXTURE_2D, 0, bgbmp, 0);
-		if(bgbmp != null ) {bgbmp.recycle();}
+		if(bgbmp != null ) {
+			GLUtils.texImage2D(GL_TEXTURE_2D, 0, bgbmp, 0);
+			bgbmp.recycle();
+		}
 		
 		// These apply to the texture still bound, the background at index 6, replacing the nearest
 		// filtering set just above.

@@ -12,7 +12,6 @@ import wellelio.liveWPcube.AppConstant.SaveInfo;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
@@ -167,7 +166,8 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
 				try {
 					in = new FileInputStream(file);
 					bmp1 = BitmapFactory.decodeStream(in);
-				} catch (FileNotFoundException e) {
+					in.close();
+				} catch (IOException e) {
 					e.printStackTrace();
 				}
 				bmp = bmp1;
@@ -227,7 +227,8 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
 									FileInputStream fin = new FileInputStream(
 											files[0]);
 									bmp[i] = BitmapFactory.decodeStream(fin);
-								} catch (FileNotFoundException e) {
+									fin.close();
+								} catch (IOException e) {
 									e.printStackTrace();
 								}
 							}
@@ -235,11 +236,13 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
 								in = context.getResources().openRawResource(
 										R.drawable.sky);
 								bmp[i] = BitmapFactory.decodeStream(in);
+								in.close();
 							}
 						} else {
 							in = context.getResources().openRawResource(
 									R.drawable.sky);
 							bmp[i] = BitmapFactory.decodeStream(in);
+							in.close();
 						}
 					}
 				}
@@ -257,7 +260,8 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
 									FileInputStream fin = new FileInputStream(
 											files[0]);
 									bmp[i] = BitmapFactory.decodeStream(fin);
-								} catch (FileNotFoundException e) {
+									fin.close();
+								} catch (IOException e) {
 									e.printStackTrace();
 								}
 							}
@@ -265,11 +269,13 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
 								in = context.getResources().openRawResource(
 										R.drawable.sky);
 								bmp[i] = BitmapFactory.decodeStream(in);
+								in.close();
 							}
 						} else {
 							in = context.getResources().openRawResource(
 									R.drawable.sky);
 							bmp[i] = BitmapFactory.decodeStream(in);
+							in.close();
 						}
 					}
 				}
@@ -286,7 +292,8 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
 						try {
 							FileInputStream fin = new FileInputStream(files[0]);
 							bgbmp = BitmapFactory.decodeStream(fin);
-						} catch (FileNotFoundException e) {
+							fin.close();
+						} catch (IOException e) {
 							e.printStackTrace();
 						}
 					}
@@ -303,7 +310,6 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
 					bgIn.close();
 				}
 			}
-			// Only the last raw stream opened in the loops is closed here.
 			if (in != null) {
 				in.close();
 			}
@@ -319,6 +325,7 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
 		gl.glEnable(GL10.GL_LIGHT0);
 		gl.glEnable(GL10.GL_TEXTURE_2D);
 
+		gl.glDeleteTextures(7, textures, 0);
 		// 生成7个纹理，并将六个立方体面的纹理分别绑定起来
 		gl.glGenTextures(7, textures, 0);
 		for (int i = 0; i < 6; i++) {
@@ -329,8 +336,8 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
 					GL10.GL_TEXTURE_MIN_FILTER, GL10.GL_NEAREST);
 			// Bitmaps are recycled right after upload; GL keeps its own copy, so the Java objects
 			// are unusable afterwards.
-			GLUtils.texImage2D(GL10.GL_TEXTURE_2D, 0, bmp[i], 0);
 			if (bmp[i] != null) {
+				GLUtils.texImage2D(GL10.GL_TEXTURE_2D, 0, bmp[i], 0);
 				bmp[i].recycle();
 			}
 		}
@@ -343,8 +350,8 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
 		gl.glTexParameterf(GL10.GL_TEXTURE_2D,
 				GL10.GL_TEXTURE_MIN_FILTER, GL10.GL_NEAREST);
 
-		GLUtils.texImage2D(GL10.GL_TEXTURE_2D, 0, bgbmp, 0);
 		if (bgbmp != null) {
+			GLUtils.texImage2D(GL10.GL_TEXTURE_2D, 0, bgbmp, 0);
 			bgbmp.recycle();
 		}
 

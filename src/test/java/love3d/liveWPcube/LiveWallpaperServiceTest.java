@@ -19,6 +19,7 @@ import android.view.SurfaceHolder;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -47,6 +48,7 @@ public class LiveWallpaperServiceTest {
     @Before
     public void createService() {
         ShadowEglHelper.calls.clear();
+        ShadowEglHelper.textures.clear();
         ShadowGLUtils.uploads.clear();
         service = Robolectric.setupService(LiveWallpaperService.class);
         prefs = service.getSharedPreferences("ye.livewallpaper", Context.MODE_PRIVATE);
@@ -116,6 +118,18 @@ public class LiveWallpaperServiceTest {
         try (FileOutputStream out = new FileOutputStream(path)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+    }
+
+    /** How many of this process's open files lie under the folder. */
+    private static long openFilesUnder(String dir) throws IOException {
+        String path = new File(dir).getCanonicalPath();
+        return Arrays.stream(new File("/proc/self/fd").listFiles()).filter(fd -> {
+            try {
+                return Files.readSymbolicLink(fd.toPath()).toString().startsWith(path);
+            } catch (IOException e) {
+                return false; // closed meanwhile
+            }
+        }).count();
     }
 
     /** Makes a settings change and returns the next seven texture uploads: six faces, then the background. */
@@ -215,6 +229,15 @@ public class LiveWallpaperServiceTest {
         faces = uploadsAfter(() -> prefs.edit().putInt("cube_size", 12).commit());
         assertEquals(Collections.nCopies(6, Color.YELLOW), faces.subList(0, 6));
         assertEquals(Color.WHITE, (int) faces.get(6));
+        assertEquals(0, openFilesUnder(AppConstant.IMAGE_DIR));
+    }
+
+    @Test
+    public void aSubfolderFirstInTheCubeFolderLeavesTheFacesBlankAndTheCubeDrawing() throws Exception {
+        new File(AppConstant.SaveInfo.CUBE_DIR, "album").mkdirs();
+        startEngine();
+        waitForFrames(2);
+        assertTrue(ShadowGLUtils.uploads.stream().allMatch(color -> color == SKY_BG)); // the background alone
     }
 
     @Test
@@ -234,5 +257,6 @@ public class LiveWallpaperServiceTest {
             shadowOf(Looper.getMainLooper()).idle();
         });
         assertEquals(SKY_BG, (int) faces.get(6));
+        assertEquals(7, ShadowEglHelper.textures.size()); // each reload deletes the last one's textures
     }
 }
