@@ -1,6 +1,7 @@
 /*
  * Part of the GPU stand-in for tests (see ShadowEglHelper): records the colour of the first pixel
- * of each bitmap uploaded as a texture, in upload order, instead of handing it to a GPU.
+ * of each bitmap uploaded as a texture, in upload order, instead of handing it to a GPU, and runs a
+ * test's action at the next upload, while a reload is under way.
  */
 package love3d.gpu;
 
@@ -17,9 +18,15 @@ import org.robolectric.annotation.Implements;
 @Implements(GLUtils.class)
 public class ShadowGLUtils {
     public static final List<Integer> uploads = Collections.synchronizedList(new ArrayList<>());
+    public static volatile Runnable duringNextUpload;
 
     @Implementation
     protected static void texImage2D(int target, int level, Bitmap bitmap, int border) {
         uploads.add(bitmap.getPixel(0, 0));
+        Runnable action = duringNextUpload;
+        duringNextUpload = null;
+        if (action != null) {
+            action.run();
+        }
     }
 }

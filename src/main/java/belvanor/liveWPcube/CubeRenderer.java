@@ -393,8 +393,8 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
 		if (AppConstant.MyPreference.isMounted) {
 			// Reload is done on the GL thread, since textures can only be created with the context
 			// current.
-			init(g);
 			AppConstant.MyPreference.isMounted = false;
+			init(g);
 		}
 
 		GL10 gl = g;

@@ -482,10 +482,10 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
 	public void onDrawFrame(GL10 gl) {
 		
 		// isMounted lets other code ask for the textures and geometry to be reloaded on the GL
-		// thread; it is cleared after init so the reload happens once.
+		// thread; it is cleared before init, so a request made while init runs is kept.
 		if(AppConstant.MyPreference.isMounted){
-			init(gl);
 			AppConstant.MyPreference.isMounted = false ;
+			init(gl);
 		}
 		// 清空屏幕
 		gl.glClear(GL10.GL_COLOR_BUFFER_BIT | GL10.GL_DEPTH_BUFFER_BIT);

@@ -461,8 +461,8 @@ public class CubeRenderer
     public void onDrawFrame(GL10 gl) {
         // 설정이 바뀌었으면 다시 초기화
         if (MyPreference.isMounted) {
-            init(gl);
             MyPreference.isMounted = false;
+            init(gl);
         }
 
         gl.glClear(GL10.GL_COLOR_BUFFER_BIT | GL10.GL_DEPTH_BUFFER_BIT);

@@ -343,11 +343,11 @@ private Bitmap getBitmap(String path){
 
 	@Override
 	public void onDrawFrame(GL10 gl) {
-		// A raised flag reloads all images and settings on the GL thread, then clears itself so
-		// the reload happens once.
+		// A raised flag is cleared, then all images and settings are reloaded on the GL thread, so
+		// a flag raised again during the reload brings another one.
 		if(MyPreference.isMounted){
-			init(gl);
 			MyPreference.isMounted=false;
+			init(gl);
 		}
 		gl.glClear(GL10.GL_COLOR_BUFFER_BIT | GL10.GL_DEPTH_BUFFER_BIT);
 		gl.glMatrixMode(GL10.GL_MODELVIEW);

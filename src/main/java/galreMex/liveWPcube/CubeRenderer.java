@@ -393,8 +393,8 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
 		// The mounted flag forces textures and settings to be reloaded on the GL thread at the
 		// next frame.
 		if (AppConstant.MyPreference.isMounted) {
-			init(gl);
 			AppConstant.MyPreference.isMounted = false;
+			init(gl);
 		}
 		// 以当前选择的颜色清除屏幕和深度缓存
 		gl.glClear(GL10.GL_COLOR_BUFFER_BIT | GL10.GL_DEPTH_BUFFER_BIT);

@@ -370,8 +370,8 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
 		// isMounted requests a reload, for example after new images are chosen; init runs on the
 		// GL thread before the frame is drawn.
 		if (AppConstant.MyPreference.isMounted) {
-			init(gl);
 			AppConstant.MyPreference.isMounted = false;
+			init(gl);
 		}
 		gl.glClear(GL10.GL_COLOR_BUFFER_BIT | GL10.GL_DEPTH_BUFFER_BIT);
 

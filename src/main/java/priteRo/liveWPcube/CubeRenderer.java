@@ -345,10 +345,10 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
 	public void onDrawFrame(GL10 gl) {
 
 		// The flag is set elsewhere so that images are reloaded on the GL thread, and it is
-		// cleared once they have been reloaded.
+		// cleared before they are reloaded, so a request made meanwhile is kept.
 		if (AppConstant.MyPreference.isMounted) {//SD卡状态重新获取SD卡内容
-			init(gl);
 			AppConstant.MyPreference.isMounted = false;
+			init(gl);
 
 		}
 

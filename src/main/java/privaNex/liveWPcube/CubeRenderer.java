@@ -381,8 +381,8 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
 		  public void onDrawFrame(GL10 gl) {   
 			  // isMounted requests a reload of textures and preferences on the GL thread.
 			  if (AppConstant.MyPreference.isMounted) {
-				  init(gl); 
 				  AppConstant.MyPreference.isMounted = false;
+				  init(gl);
 			  }
 			  gl.glClear(GL10.GL_COLOR_BUFFER_BIT | GL10.GL_DEPTH_BUFFER_BIT);  
 			  gl.glMatrixMode(GL10.GL_MODELVIEW);    

@@ -345,8 +345,8 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
 		// A flag raised from outside asks for a full reload on the GL thread, since textures can
 		// only be made there.
 		if (MyPreference.isMounted){
-			init(gl);
 			MyPreference.isMounted = false;
+			init(gl);
 		}
 		gl.glClear(GL10.GL_DEPTH_BUFFER_BIT | GL10.GL_COLOR_BUFFER_BIT);		
 

@@ -413,8 +413,8 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
 		if(MyPreference.isMounted){
 			// A remount or settings change sets isMounted, so the next frame reloads every texture
 			// and buffer.
-			init(gl);
 			MyPreference.isMounted =!MyPreference.isMounted;
+			init(gl);
 		}
 		gl.glClear(GL10.GL_COLOR_BUFFER_BIT | GL10.GL_DEPTH_BUFFER_BIT);
 		// 加载单位矩阵

@@ -50,6 +50,7 @@ public class LiveWallpaperServiceTest {
         ShadowEglHelper.calls.clear();
         ShadowEglHelper.textures.clear();
         ShadowGLUtils.uploads.clear();
+        ShadowGLUtils.duringNextUpload = null;
         service = Robolectric.setupService(LiveWallpaperService.class);
         prefs = service.getSharedPreferences("ye.livewallpaper", Context.MODE_PRIVATE);
         deleteAll(new File(AppConstant.IMAGE_DIR));
@@ -247,10 +248,14 @@ public class LiveWallpaperServiceTest {
         waitForFrames(2);
         assertEquals(2f, lastStep(angles(1f, 0f)), 1e-4);
 
+        ShadowGLUtils.duringNextUpload = () -> { // a second change lands while the first one's reload runs
+            prefs.edit().putInt("dxspeed", 60).commit();
+            engine.onSharedPreferenceChanged(prefs, "dxspeed");
+        };
         prefs.edit().putInt("dxspeed", 40).commit();
         ShadowEglHelper.calls.clear();
         waitForFrames(3);
-        assertEquals(4f, lastStep(angles(1f, 0f)), 1e-4);
+        assertEquals(6f, lastStep(angles(1f, 0f)), 1e-4);
 
         List<Integer> faces = uploadsAfter(() -> {
             service.sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.parse("file:///sdcard")));
