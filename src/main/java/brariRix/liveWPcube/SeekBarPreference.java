@@ -64,10 +64,9 @@ public class SeekBarPreference extends DialogPreference implements
 		// the value.
 		String.valueOf(newValue);
 		// Every drag step is saved at once, not on dialog close, and listeners see each
-		// intermediate value.
-		if (shouldPersist()) 
+		// intermediate value; a value a listener rejects is not saved.
+		if (callChangeListener(new Integer(newValue)) && shouldPersist())
 			persistInt(newValue);
-		callChangeListener(new Integer(newValue));
 	}
 
 	public void onStartTrackingTouch(SeekBar seek) {

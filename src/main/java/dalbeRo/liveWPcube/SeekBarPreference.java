@@ -61,6 +61,8 @@ public class SeekBarPreference extends DialogPreference implements SeekBar.OnSee
 	@Override 
 	public void onProgressChanged(SeekBar seek, int newValue, boolean fromTouch) {
 		String t = String.valueOf(newValue);
+		if (fromTouch)
+			progress = newValue;
 		if (shouldPersist())
 			persistInt(newValue);
 		callChangeListener(new Integer(newValue));

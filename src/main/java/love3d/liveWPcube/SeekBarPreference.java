@@ -54,15 +54,16 @@ public class SeekBarPreference extends DialogPreference implements SeekBar.OnSee
     }
 
     /**
-     * Every step of the slider is stored at once, with no wait for the dialog's OK button, so
-     * cancelling the dialog does not undo a change.
+     * Every step of the slider that no change listener rejects is stored at once, with no wait for
+     * the dialog's OK button, so cancelling the dialog does not undo a change.
      */
     public void onProgressChanged(SeekBar seek, int value, boolean fromTouch)
     {
         String t = String.valueOf(value);
-        if (shouldPersist())
+        if (fromTouch)
+            progress = value;
+        if (callChangeListener(new Integer(value)) && shouldPersist())
             persistInt(value);
-        callChangeListener(new Integer(value));
     }
 
     public void onStartTrackingTouch(SeekBar seek)

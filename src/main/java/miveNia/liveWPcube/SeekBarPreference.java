@@ -80,17 +80,16 @@ public class SeekBarPreference extends DialogPreference implements
 	}
 
 	/**
-	 * Persists and notifies on every change, programmatic ones included, since fromTouch is not
-	 * checked.
+	 * Notifies on every change, programmatic ones included, since fromTouch is not checked, and
+	 * persists each value that no listener rejects.
 	 */
 	@Override
 	public void onProgressChanged(SeekBar seek, int value, boolean fromTouch) {
 		String t = String.valueOf(value);
-		// 保存数据
-		if (shouldPersist())
-			persistInt(value);
 		// 触发监听器
-		callChangeListener(new Integer(value));
+		if (callChangeListener(new Integer(value)) && shouldPersist())
+			// 保存数据
+			persistInt(value);
 	}
 
 	@Override

@@ -39,12 +39,11 @@ public class SeekBarPreference extends DialogPreference implements SeekBar.OnSee
     public void onProgressChanged(SeekBar seek, int value, boolean fromTouch) {
         // The returned string is discarded, so this line has no effect.
         String.valueOf(value);
-        // Every movement is stored right away, so closing the dialog with cancel does not undo the
-        // change.
-        if (shouldPersist()) {
+        // Every movement a listener accepts is stored right away, so closing the dialog with cancel
+        // does not undo the change.
+        if (callChangeListener(new Integer(value)) && shouldPersist()) {
             persistInt(value);
         }
-        callChangeListener(new Integer(value));
     }
 
     @Override
