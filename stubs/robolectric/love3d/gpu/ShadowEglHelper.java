@@ -49,13 +49,14 @@ public class ShadowEglHelper {
         return (GL10) Proxy.newProxyInstance(GL10.class.getClassLoader(), new Class<?>[] { GL10.class },
                 (proxy, method, args) -> {
                     record(method.getName(), args);
-                    for (int i = 0; method.getName().endsWith("Textures") && i < (int) args[0]; i++) {
-                        int[] names = (int[]) args[1];
-                        if (method.getName().equals("glGenTextures")) {
-                            names[(int) args[2] + i] = ++lastTexture;
+                    if (method.getName().equals("glGenTextures")) {
+                        for (int i = 0; i < (int) args[0]; i++) {
+                            ((int[]) args[1])[(int) args[2] + i] = ++lastTexture;
                             textures.add(lastTexture);
-                        } else {
-                            textures.remove(names[(int) args[2] + i]);
+                        }
+                    } else if (method.getName().equals("glDeleteTextures")) {
+                        for (int i = 0; i < (int) args[0]; i++) {
+                            textures.remove(((int[]) args[1])[(int) args[2] + i]);
                         }
                     }
                     return null;

@@ -184,6 +184,7 @@ public class LiveWallpaperServiceTest {
 
     @Test
     public void surfaceCreationThatKeepsFailingStopsWhenTheGlThreadIsInterrupted() throws Exception {
+        // with no EGL, every attempt throws
         Thread glThread = new Thread(() -> new DefaultWindowSurfaceFactory().createWindowSurface(null, null, null, null));
         glThread.setDaemon(true);
         glThread.start();
