@@ -53,7 +53,7 @@ public class LiveWallpaperService extends GLWallpaperService {
 		@Override
 		public void onCreate(SurfaceHolder surfaceHolder) {
 			super.onCreate(surfaceHolder);
-			sPrefs = getSharedPreferences("ye.livewallpaper", 0);
+			sPrefs = getSharedPreferences("ye.livewallpaper", MODE_PRIVATE);
 			sPrefs.registerOnSharedPreferenceChangeListener(this);
 			loadPreferences();
 			IntentFilter filter = new IntentFilter(Intent.ACTION_MEDIA_MOUNTED);

@@ -21,12 +21,12 @@ class DefaultWindowSurfaceFactory implements EGLWindowSurfaceFactory {
 
                 result = egl.eglCreateWindowSurface(display, config, nativeWindow,
                         null);
-            } catch (Throwable throwable) {
+            } catch (Throwable t) {
             } finally {
                 if (result == null)
                     try {
                         Thread.sleep(10L);
-                    } catch (InterruptedException interruptedexception) {
+                    } catch (InterruptedException e) {
                         Thread.currentThread().interrupt();
                         return null;
                     }
@@ -35,8 +35,8 @@ class DefaultWindowSurfaceFactory implements EGLWindowSurfaceFactory {
         return result;
     }
 
-    public void destroySurface(EGL10 egl, EGLDisplay egldisplay,
-            EGLSurface eglsurface) {
-        egl.eglDestroySurface(egldisplay, eglsurface);
+    public void destroySurface(EGL10 egl, EGLDisplay display,
+            EGLSurface surface) {
+        egl.eglDestroySurface(display, surface);
     }
 }

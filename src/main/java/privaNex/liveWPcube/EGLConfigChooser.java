@@ -8,5 +8,5 @@ import javax.microedition.khronos.egl.EGLDisplay;
  * Picks the EGL configuration used for a display.
  */
 interface EGLConfigChooser {
-    EGLConfig chooseConfig(EGL10 egl10, EGLDisplay egldisplay);
+    EGLConfig chooseConfig(EGL10 egl, EGLDisplay display);
 }

@@ -9,7 +9,7 @@ import javax.microedition.khronos.egl.EGLDisplay;
  * Creates and destroys the EGL context for a display and configuration.
  */
 interface EGLContextFactory {
-    EGLContext createContext(EGL10 egl10, EGLDisplay egldisplay, EGLConfig eglconfig);
+    EGLContext createContext(EGL10 egl, EGLDisplay display, EGLConfig config);
 
-    void destroyContext(EGL10 egl10, EGLDisplay egldisplay, EGLContext eglcontext);
+    void destroyContext(EGL10 egl, EGLDisplay display, EGLContext context);
 }
