@@ -147,7 +147,7 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
 	 */
 	private void setBoxSize() {
 
-		float[] temp = new float[] {
+		box = new float[] {
 				-one / 2, -one / 2, one / 2, one / 2, -one / 2, one / 2,
 				-one / 2, one / 2, one / 2, one / 2, one / 2, one / 2,
 				-one / 2, -one / 2, -one / 2, -one / 2, one / 2, -one / 2,
@@ -160,7 +160,6 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
 				-one / 2, one / 2, -one / 2, one / 2, one / 2, -one / 2,
 				-one / 2, -one / 2, one / 2, -one / 2, -one / 2, -one / 2,
 				one / 2, -one / 2, one / 2, one / 2, -one / 2, -one / 2, };
-		box = temp;
 	}
 	/**
 	 * Returns null for a null path, a missing file or an undecodable image, so callers fall back
@@ -187,8 +186,7 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
 	 * Runs on surface creation and again whenever isMounted is set, reloading preferences and all
 	 * seven textures.
 	 */
-	protected void init(GL10 g) {
-		GL10 gl = g;
+	protected void init(GL10 gl) {
 		bmp = new Bitmap[6];
 		setBG();
 
@@ -208,8 +206,7 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
 		if (!AppConstant.MyPreference.isTouchRotate) {
 			chars = AppConstant.MyPreference.degree.toCharArray();
 			for (int i = 0; i < chars.length; i++) {
-				String s = String.valueOf(chars[i]);
-				degrees[i] = Integer.parseInt(s);
+				degrees[i] = Integer.parseInt(String.valueOf(chars[i]));
 			}
 		}
 		InputStream is = null;
@@ -389,15 +386,14 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
 		GLU.gluPerspective(gl, 45.0f, ((float) width / height), 0.1f, 10.0f);
 	}
 
-	public void onDrawFrame(GL10 g) {
+	public void onDrawFrame(GL10 gl) {
 		if (AppConstant.MyPreference.isMounted) {
 			// Reload is done on the GL thread, since textures can only be created with the context
 			// current.
 			AppConstant.MyPreference.isMounted = false;
-			init(g);
+			init(gl);
 		}
 
-		GL10 gl = g;
 		gl.glClear(GL10.GL_COLOR_BUFFER_BIT | GL10.GL_DEPTH_BUFFER_BIT);
 		gl.glMatrixMode(GL10.GL_MODELVIEW);
 		gl.glLoadIdentity();
@@ -405,7 +401,7 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
 		GLU.gluLookAt(gl, 0.0f, 0.0f, 3.0f, 0.0f, 0.0f, 0.0f, 0.0f, 1.0f, 0.0f);
 		
         gl.glPushMatrix();
-        drawCube(g);
+        drawCube(gl);
         gl.glPopMatrix();
 
 		gl.glPushMatrix();
@@ -455,20 +451,20 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
 		gl.glDisableClientState(GL10.GL_NORMAL_ARRAY);
 	}
 
-	public void drawCubeEach(GL10 gl, int first, int filter) {
+	public void drawCubeEach(GL10 gl, int first, int textureIndex) {
 		gl.glEnable(GL10.GL_BLEND);
 		// Blending with ZERO as destination factor just writes source times alpha over the
 		// framebuffer.
 		gl.glBlendFunc(GL10.GL_SRC_ALPHA, GL10.GL_ZERO);
 
-		gl.glBindTexture(GL10.GL_TEXTURE_2D, textures[filter]);
+		gl.glBindTexture(GL10.GL_TEXTURE_2D, textures[textureIndex]);
 
 		// Each face takes four consecutive vertices; first = face index * 4.
 		gl.glDrawArrays(GL10.GL_TRIANGLE_STRIP, first, 4);
 	}
 
-	public void drawBG(GL10 gl, int filter) {
-		gl.glBindTexture(GL10.GL_TEXTURE_2D, textures[filter]);
+	public void drawBG(GL10 gl, int textureIndex) {
+		gl.glBindTexture(GL10.GL_TEXTURE_2D, textures[textureIndex]);
 
 		gl.glEnableClientState(GL10.GL_VERTEX_ARRAY);
 		gl.glEnableClientState(GL10.GL_TEXTURE_COORD_ARRAY);

@@ -218,23 +218,21 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
 	 * decoding fails; callers treat null as "use a fallback".
 	 */
 	private Bitmap getBitmap(String path) {
-		Bitmap b1 = null;
-		Bitmap b2 = null;
+		Bitmap bitmap = null;
 		if (path != null) {
-			File face1 = new File(path);
-			if (face1.exists()) {
-				FileInputStream fis1 = null;
+			File file = new File(path);
+			if (file.exists()) {
+				FileInputStream fis = null;
 				try {
-					fis1 = new FileInputStream(face1);
-					b1 = BitmapFactory.decodeStream(fis1);
-					fis1.close();
-				} catch (IOException e1) {
-					e1.printStackTrace();
+					fis = new FileInputStream(file);
+					bitmap = BitmapFactory.decodeStream(fis);
+					fis.close();
+				} catch (IOException e) {
+					e.printStackTrace();
 				}
-				b2 = b1;
 			}
 		}
-		return b2;
+		return bitmap;
 	}
 	
 	/**
@@ -268,8 +266,7 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
 			// NumberFormatException.
 			chars = AppConstant.MyPreference.degree.toCharArray();
 			for(int p=0;p<chars.length;p++){
-				String deg = String.valueOf(chars[p]) ;
-				degrees[p] = Integer.parseInt(deg) ;
+				degrees[p] = Integer.parseInt(String.valueOf(chars[p])) ;
 			}
 		}
 
@@ -463,8 +460,8 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
 	}
 
 	@Override
-	public void onSurfaceChanged(GL10 gl, int _w, int _h) {
-		gl.glViewport(0, 0, _w, _h);
+	public void onSurfaceChanged(GL10 gl, int width, int height) {
+		gl.glViewport(0, 0, width, height);
 
 		// Select The Projection Matrix
 		gl.glMatrixMode(GL10.GL_PROJECTION);
@@ -473,7 +470,7 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
 		gl.glLoadIdentity();
 
 		// Calculate The Aspect Ratio Of The Window
-		GLU.gluPerspective(gl, 45.0f, (float) _w / (float) _h, 0.1f, 10.0f);
+		GLU.gluPerspective(gl, 45.0f, (float) width / height, 0.1f, 10.0f);
 	}
 
 	FloatBuffer cubeBuff;
@@ -563,16 +560,16 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
 	 * 
 	 * @param gl
 	 */
-	public void drawCubeEach(GL10 gl, int which, int j) {
+	public void drawCubeEach(GL10 gl, int first, int textureIndex) {
 
 		gl.glEnable(GL10.GL_BLEND);
 		// GL_ZERO for the destination means the face replaces what lies behind it, scaled by its
 		// own alpha.
 		gl.glBlendFunc(GL10.GL_SRC_ALPHA, GL10.GL_ZERO) ;
 
-		gl.glBindTexture(GL10.GL_TEXTURE_2D, textures[j]);
+		gl.glBindTexture(GL10.GL_TEXTURE_2D, textures[textureIndex]);
 
-		gl.glDrawArrays(GL10.GL_TRIANGLE_STRIP, which, 4);
+		gl.glDrawArrays(GL10.GL_TRIANGLE_STRIP, first, 4);
 	}
 
 	/**
@@ -580,8 +577,8 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
 	 * 
 	 * @param gl
 	 */
-	public void drawBG(GL10 gl, int i) {
-		gl.glBindTexture(GL10.GL_TEXTURE_2D, textures[i]);
+	public void drawBG(GL10 gl, int textureIndex) {
+		gl.glBindTexture(GL10.GL_TEXTURE_2D, textures[textureIndex]);
 		// Point to our buffers
 		gl.glEnableClientState(GL10.GL_VERTEX_ARRAY);
 		gl.glEnableClientState(GL10.GL_TEXTURE_COORD_ARRAY);

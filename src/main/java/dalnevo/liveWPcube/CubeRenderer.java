@@ -152,13 +152,13 @@ public class CubeRenderer
      * GL reads the raw memory, so the buffer must be direct and in native byte order, with 4 bytes
      * per float. The position is reset so drawing starts at element 0.
      */
-    public FloatBuffer makeFloatBuffer(float[] box) {
-        ByteBuffer cubebuff = ByteBuffer.allocateDirect(box.length * 4);
-        cubebuff.order(ByteOrder.nativeOrder());
-        FloatBuffer fBuff = cubebuff.asFloatBuffer();
-        fBuff.put(box); //배열 값을 버퍼에 담음
-        fBuff.position(0);
-        return fBuff;
+    public FloatBuffer makeFloatBuffer(float[] arr) {
+        ByteBuffer bb = ByteBuffer.allocateDirect(arr.length * 4);
+        bb.order(ByteOrder.nativeOrder());
+        FloatBuffer fb = bb.asFloatBuffer();
+        fb.put(arr); //배열 값을 버퍼에 담음
+        fb.position(0);
+        return fb;
     }
 
     // 현재 크기(one)로 큐브 정점 좌표를 만든다.
@@ -249,9 +249,7 @@ public class CubeRenderer
             chars = MyPreference.degree.toCharArray(); // list의 선택값 처리
 
             for (int i = 0; i < this.chars.length; i++) {
-                String str = String.valueOf(chars[i]);
-                int intChar = Integer.parseInt(str);
-                this.degrees[i] = intChar;
+                this.degrees[i] = Integer.parseInt(String.valueOf(chars[i]));
             }
 
         }
@@ -268,18 +266,18 @@ public class CubeRenderer
                         // Fallback order: the saved path, then the first file in CUBE_DIR, then
                         // the sky resource. listFiles gives null when the directory is missing.
                         File file = new File(SaveInfo.CUBE_DIR);
-                        File[] nImages = file.listFiles();
+                        File[] files = file.listFiles();
                         // 사용자가 지정한 파일이 없을경우 또는 사용자가 저장한 이미지가 저장 path에 없을경우 리소스파일을 로딩함
-                        if ((nImages == null)) {
+                        if (files == null) {
                             is = context.getResources().openRawResource(
                                     R.drawable.sky);
                             bmp[i] = BitmapFactory.decodeStream(is);
                             is.close();
                         } else {
-                            if (nImages.length > 0) {
+                            if (files.length > 0) {
                                 InputStream fis;
                                 try {
-                                    fis = new FileInputStream(nImages[0]);
+                                    fis = new FileInputStream(files[0]);
                                     bmp[i] = BitmapFactory.decodeStream(fis);
                                     fis.close();
                                 } catch (IOException e) {
@@ -299,18 +297,18 @@ public class CubeRenderer
                     bmp[i] = getBitmap(SaveInfo.facePath[i]);
                     if (bmp[i] == null) {
                         File file = new File(SaveInfo.CUBE_DIR);
-                        File[] nImages = file.listFiles();
+                        File[] files = file.listFiles();
                         // 사용자가 지정한 파일이 없을경우 또는 사용자가 저장한 이미지가 저장 path에 없을경우 리소스파일을 로딩함
-                        if ((nImages == null)) {
+                        if (files == null) {
                             is = context.getResources().openRawResource(
                                     R.drawable.sky);
                             bmp[i] = BitmapFactory.decodeStream(is);
                             is.close();
                         } else {
-                            if (nImages.length > 0) {
+                            if (files.length > 0) {
                                 InputStream fis;
                                 try {
-                                    fis = new FileInputStream(nImages[0]);
+                                    fis = new FileInputStream(files[0]);
                                     bmp[i] = BitmapFactory.decodeStream(fis);
                                     fis.close();
                                 } catch (IOException e) {
@@ -331,28 +329,28 @@ public class CubeRenderer
             bgbmp = getBitmap(SaveInfo.bgPath); // '배경'이미지 설정
 
             if (bgbmp == null) {
-                InputStream nIs = null;
+                InputStream bgIs = null;
                 File file = new File(SaveInfo.BG_DIR);
-                File[] nbgs = file.listFiles();
+                File[] files = file.listFiles();
                 // 사용자가 지정한 파일이 없을경우 리소스파일을 로딩함
-                if (nbgs == null) {
-                    nIs = context.getResources().openRawResource(R.drawable.sky_bg);
-                    bgbmp = BitmapFactory.decodeStream(nIs);
-                    nIs.close();
+                if (files == null) {
+                    bgIs = context.getResources().openRawResource(R.drawable.sky_bg);
+                    bgbmp = BitmapFactory.decodeStream(bgIs);
+                    bgIs.close();
                 } else {
-                    if (nbgs.length > 0) {
+                    if (files.length > 0) {
                         InputStream fis;
                         try {
-                            fis = new FileInputStream(nbgs[0]);
+                            fis = new FileInputStream(files[0]);
                             bgbmp = BitmapFactory.decodeStream(fis);
                             fis.close();
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
                     } else {
-                        nIs = context.getResources().openRawResource(R.drawable.sky_bg);
-                        bgbmp = BitmapFactory.decodeStream(nIs);
-                        nIs.close();
+                        bgIs = context.getResources().openRawResource(R.drawable.sky_bg);
+                        bgbmp = BitmapFactory.decodeStream(bgIs);
+                        bgIs.close();
                     }
                 }
             }
@@ -366,7 +364,7 @@ public class CubeRenderer
         }
         gl.glClearColor(0, 0, 0, 0);
 
-        gl.glEnable(gl.GL_LIGHTING); // 조명 설정
+        gl.glEnable(GL10.GL_LIGHTING); // 조명 설정
         gl.glEnable(GL10.GL_LIGHT0); // 0번 광원 사용
         gl.glEnable(GL10.GL_TEXTURE_2D);
 
@@ -417,7 +415,7 @@ public class CubeRenderer
         // 이를 처리하려면 다른 객체에 가려졌을 경우 그 객체를 그리지 않도록 하려면 깊이버퍼를 사용하면 좋다.
         // 깊이버퍼를 사용하려면 반드시 모든 객체를 그리기 전에 먼저 glEnable()로
         // 활성화 시켜 놓는다.
-        gl.glEnable(gl.GL_DEPTH_TEST);
+        gl.glEnable(GL10.GL_DEPTH_TEST);
         // 은면 제거 (후면 제거)
         gl.glEnable(GL10.GL_CULL_FACE);
 
@@ -454,7 +452,7 @@ public class CubeRenderer
         gl.glLoadIdentity();
         // The near and far planes are 0.1 and 10. The camera sits at z=3 and the background at
         // z=-2, 5 units away, so both lie inside the far plane.
-        GLU.gluPerspective(gl, 45.0f, (float) width / (float) height, 0.1f,
+        GLU.gluPerspective(gl, 45.0f, (float) width / height, 0.1f,
                 10.0f);
     }
 
@@ -528,17 +526,17 @@ public class CubeRenderer
         gl.glDisableClientState(GL10.GL_NORMAL_ARRAY);
     }
 
-    public void drawCubeEach(GL10 gl, int loc, int filter) {
+    public void drawCubeEach(GL10 gl, int first, int textureIndex) {
         // With GL_ZERO as the destination factor, the face replaces what lies behind it, scaled by
         // its alpha. Blending stays enabled for the background draw too.
         gl.glEnable(GL10.GL_BLEND);
         gl.glBlendFunc(GL10.GL_SRC_ALPHA, GL10.GL_ZERO);
-        gl.glBindTexture(GL10.GL_TEXTURE_2D, textures[filter]);
-        gl.glDrawArrays(GL10.GL_TRIANGLE_STRIP, loc, 4);
+        gl.glBindTexture(GL10.GL_TEXTURE_2D, textures[textureIndex]);
+        gl.glDrawArrays(GL10.GL_TRIANGLE_STRIP, first, 4);
     }
 
-    public void drawBG(GL10 gl, int texid) {
-        gl.glBindTexture(GL10.GL_TEXTURE_2D, textures[texid]);
+    public void drawBG(GL10 gl, int textureIndex) {
+        gl.glBindTexture(GL10.GL_TEXTURE_2D, textures[textureIndex]);
 
         // 배경 이미지를 보이도록 한다.
         gl.glEnableClientState(GL10.GL_VERTEX_ARRAY);

@@ -151,12 +151,8 @@ private Bitmap getBitmap(String path){
 		// degrees, and a non-digit throws NumberFormatException.
 		if (!MyPreference.isTouchRotate) {
 			chars = MyPreference.degree.toCharArray();
-			int testInt = 0;
 			for (int i = 0; i < chars.length; i++) {
-				testInt = 0;
-				String str = String.valueOf(chars[i]);
-				testInt = Integer.parseInt(str);
-				degrees[i] = testInt;
+				degrees[i] = Integer.parseInt(String.valueOf(chars[i]));
 			}
 		}
 		try {
@@ -419,19 +415,19 @@ private Bitmap getBitmap(String path){
 		gl.glDisableClientState(GL10.GL_NORMAL_ARRAY);
 	}
 
-	public void drawCubeEach(GL10 gl, int begin, int textureFilter) {
+	public void drawCubeEach(GL10 gl, int first, int textureIndex) {
 		gl.glEnable(GL10.GL_BLEND);
 		// With GL_ZERO as the destination factor, the face overwrites what is behind it instead of
 		// mixing with it.
 		gl.glBlendFunc(GL10.GL_SRC_ALPHA, GL10.GL_ZERO);
 
-		gl.glBindTexture(GL10.GL_TEXTURE_2D, textures[textureFilter]);
-		gl.glDrawArrays(GL10.GL_TRIANGLE_STRIP, begin, 4);
+		gl.glBindTexture(GL10.GL_TEXTURE_2D, textures[textureIndex]);
+		gl.glDrawArrays(GL10.GL_TRIANGLE_STRIP, first, 4);
 	}
 
-	public void drawBG(GL10 gl, int textureFilter) {
+	public void drawBG(GL10 gl, int textureIndex) {
 
-		gl.glBindTexture(GL10.GL_TEXTURE_2D, textures[textureFilter]);
+		gl.glBindTexture(GL10.GL_TEXTURE_2D, textures[textureIndex]);
 		// Enable Client State
 		gl.glEnableClientState(GL10.GL_VERTEX_ARRAY);
 		gl.glEnableClientState(GL10.GL_TEXTURE_COORD_ARRAY);

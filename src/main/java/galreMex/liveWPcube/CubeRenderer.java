@@ -190,8 +190,7 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
 		if (!AppConstant.MyPreference.isTouchRotate) {
 			chars = AppConstant.MyPreference.degree.toCharArray();
 			for (int i = 0; i < chars.length; i++) {
-				String degree = String.valueOf(chars[i]);
-				degrees[i] = Integer.parseInt(degree);
+				degrees[i] = Integer.parseInt(String.valueOf(chars[i]));
 			}
 		}
 
@@ -205,12 +204,12 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
 					bmp[i] = getBitmap(AppConstant.SaveInfo.allPath);
 					if (bmp[i] == null) {
 						File imgDir = new File(AppConstant.SaveInfo.CUBE_DIR);
-						File[] imgLen = imgDir.listFiles();
-						if (imgLen != null) {
-							if (imgLen.length > 0) {
+						File[] files = imgDir.listFiles();
+						if (files != null) {
+							if (files.length > 0) {
 								try {
 									FileInputStream fis = new FileInputStream(
-											imgLen[0]);
+											files[0]);
 									bmp[i] = BitmapFactory.decodeStream(fis);
 									fis.close();
 								} catch (IOException e) {
@@ -236,12 +235,12 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
 					bmp[i] = getBitmap(AppConstant.SaveInfo.facePath[i]);
 					if (bmp[i] == null) {
 						File imgDir = new File(AppConstant.SaveInfo.CUBE_DIR);
-						File[] imgLen = imgDir.listFiles();
-						if (imgLen != null) {
-							if (imgLen.length > 0) {
+						File[] files = imgDir.listFiles();
+						if (files != null) {
+							if (files.length > 0) {
 								try {
 									FileInputStream fis = new FileInputStream(
-											imgLen[0]);
+											files[0]);
 									bmp[i] = BitmapFactory.decodeStream(fis);
 									fis.close();
 								} catch (IOException e) {
@@ -269,11 +268,11 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
 			bgbmp = getBitmap(AppConstant.SaveInfo.bgPath);
 			if (bgbmp == null) {
 				File bgDir = new File(AppConstant.SaveInfo.BG_DIR);
-				File[] bgLen = bgDir.listFiles();
-				if (bgLen != null) {
-					if (bgLen.length > 0) {
+				File[] files = bgDir.listFiles();
+				if (files != null) {
+					if (files.length > 0) {
 						try {
-							FileInputStream fis = new FileInputStream(bgLen[0]);
+							FileInputStream fis = new FileInputStream(files[0]);
 							bgbmp = BitmapFactory.decodeStream(fis);
 							fis.close();
 						} catch (IOException e) {
@@ -384,7 +383,7 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
 		gl.glLoadIdentity();
 		// Far plane at 10 keeps both the cube and the background, which sits about 5 units from
 		// the eye, inside the frustum.
-		GLU.gluPerspective(gl, 45.0f, (float) w / (float) h, 0.1f, 10.f);
+		GLU.gluPerspective(gl, 45.0f, (float) w / h, 0.1f, 10.f);
 
 	}
 
@@ -466,21 +465,21 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
 
 	}
 
-	public void drawCubeEach(GL10 gl, int firstVertex, int n) {
+	public void drawCubeEach(GL10 gl, int first, int textureIndex) {
 		// 设置混合功能
 
 		gl.glEnable(GL10.GL_BLEND);
 		// With GL_ZERO as the destination factor, the source pixel scaled by its alpha replaces
 		// what is already there; nothing is mixed.
 		gl.glBlendFunc(GL10.GL_SRC_ALPHA, GL10.GL_ZERO);
-		gl.glBindTexture(GL10.GL_TEXTURE_2D, textures[n]);// 根据不同的面选择纹理
-		gl.glDrawArrays(GL10.GL_TRIANGLE_STRIP, firstVertex, 4);// 每个面绘制4个顶点
+		gl.glBindTexture(GL10.GL_TEXTURE_2D, textures[textureIndex]);// 根据不同的面选择纹理
+		gl.glDrawArrays(GL10.GL_TRIANGLE_STRIP, first, 4);// 每个面绘制4个顶点
 
 	}
 
 	// 背景
-	public void drawBG(GL10 gl, int n) {
-		gl.glBindTexture(GL10.GL_TEXTURE_2D, textures[n]);// 选择背景纹理
+	public void drawBG(GL10 gl, int textureIndex) {
+		gl.glBindTexture(GL10.GL_TEXTURE_2D, textures[textureIndex]);// 选择背景纹理
 		gl.glEnableClientState(GL10.GL_VERTEX_ARRAY);
 		gl.glEnableClientState(GL10.GL_TEXTURE_COORD_ARRAY);
 		gl.glEnableClientState(GL10.GL_NORMAL_ARRAY);

@@ -94,7 +94,7 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
 	{
 		// Each face is four vertices drawn as a triangle strip; the order is what makes each face
 		// wind counter-clockwise from outside under back-face culling.
-		float[] tempBox = { 
+		box = new float[] { 
 				// Front
 		 -one/2f, -one/2f,  one/2f,
 		 one/2f, -one/2f,  one/2f,
@@ -126,32 +126,30 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
 		 one/2f, -one/2f,  one/2f,
 		 one/2f, -one/2f, -one/2f,
 		};
-		
-	   box = tempBox;
 	}
 	
 	/**
 	 * Returns null when the path is null, the file is absent, or decoding fails, so callers fall
 	 * back to another image.
 	 */
-	private Bitmap getBitmap(String str)
+	private Bitmap getBitmap(String path)
 	{
 			File file = null;
 			FileInputStream is = null;
-			Bitmap tempBitmap = null;
-			if (str != null) {
-				file = new File(str);
+			Bitmap bitmap = null;
+			if (path != null) {
+				file = new File(path);
 				if (file.exists()) {
 					try {
 						is = new FileInputStream(file);
-						tempBitmap = BitmapFactory.decodeStream(is);
+						bitmap = BitmapFactory.decodeStream(is);
 						is.close();
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
 				}
 			}
-			return tempBitmap;
+			return bitmap;
 	}
 	
 	/**
@@ -176,8 +174,7 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
 			// longer than four digits overruns degrees.
 			chars = AppConstant.MyPreference.degree.toCharArray();
 			for (int i = 0; i < chars.length; i++) {
-				String temp = String.valueOf(chars[i]);
-				degrees[i] = Integer.parseInt(temp);
+				degrees[i] = Integer.parseInt(String.valueOf(chars[i]));
 			}
 		}
 		// load bitmap
@@ -431,13 +428,13 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
 		
 	}
 	
-	public void drawCubeEach(GL10 gl, int x, int texfilter)
+	public void drawCubeEach(GL10 gl, int first, int textureIndex)
 	{
 		gl.glEnable(GL10.GL_BLEND);
 		// With a destination factor of GL_ZERO, blending writes source colour times source alpha.
 		gl.glBlendFunc(GL10.GL_SRC_ALPHA, GL10.GL_ZERO);
-		gl.glBindTexture(GL10.GL_TEXTURE_2D, textures[texfilter]);
-		gl.glDrawArrays(GL10.GL_TRIANGLE_STRIP, x, 4);
+		gl.glBindTexture(GL10.GL_TEXTURE_2D, textures[textureIndex]);
+		gl.glDrawArrays(GL10.GL_TRIANGLE_STRIP, first, 4);
 	}
 	
 	/**
@@ -465,8 +462,8 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
 	
 	public char [] chars;
 	
-	public void drawBG(GL10 gl, int texfilter) {
-		gl.glBindTexture(GL10.GL_TEXTURE_2D, textures[texfilter]);
+	public void drawBG(GL10 gl, int textureIndex) {
+		gl.glBindTexture(GL10.GL_TEXTURE_2D, textures[textureIndex]);
 		gl.glEnableClientState(GL10.GL_VERTEX_ARRAY);
 		gl.glEnableClientState(GL10.GL_TEXTURE_COORD_ARRAY);
 		gl.glEnableClientState(GL10.GL_NORMAL_ARRAY);

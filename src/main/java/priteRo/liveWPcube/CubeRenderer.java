@@ -134,8 +134,7 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
 			// read into degrees; for example "1010" gives {1,0,1,0}.
 			chars = AppConstant.MyPreference.degree.toCharArray();
 			for (int i = 0; i < chars.length; i++) {
-				String s = String.valueOf(chars[i]);
-				degrees[i] = Integer.parseInt(s);//将char转换为int存入degrees中
+				degrees[i] = Integer.parseInt(String.valueOf(chars[i]));//将char转换为int存入degrees中
 			}
 		}
 
@@ -148,12 +147,12 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
 					bitmap = getBitmap(AppConstant.SaveInfo.allPath);
 					if(bitmap==null){//如果这幅图没起作用就
 						File dir = new File(AppConstant.SaveInfo.CUBE_DIR);
-						File[] currentPhoto = dir.listFiles();// 取得其下的所有图片
-						if(currentPhoto!=null){
-						if (currentPhoto.length > 0) {// 有图就取图
+						File[] files = dir.listFiles();// 取得其下的所有图片
+						if(files!=null){
+						if (files.length > 0) {// 有图就取图
 							FileInputStream fis = null;
 							try {
-								fis = new FileInputStream(currentPhoto[0]);
+								fis = new FileInputStream(files[0]);
 								bitmap = BitmapFactory.decodeStream(fis);
 								fis.close();
 							} catch (IOException e) {
@@ -181,13 +180,13 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
 					bitmap = getBitmap(AppConstant.SaveInfo.facePath[i]);
 					if(bitmap==null){
 						File dir = new File(AppConstant.SaveInfo.CUBE_DIR);
-						File[] currentPhoto = dir.listFiles();// 取得其下的所有图片
-						if(currentPhoto!=null){
-						if (currentPhoto.length > 0) {// 有图就取图
+						File[] files = dir.listFiles();// 取得其下的所有图片
+						if(files!=null){
+						if (files.length > 0) {// 有图就取图
 
 							FileInputStream fis = null;
 							try {
-								fis = new FileInputStream(currentPhoto[0]);
+								fis = new FileInputStream(files[0]);
 								bitmap = BitmapFactory.decodeStream(fis);
 								fis.close();
 							} catch (IOException e) {
@@ -216,12 +215,12 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
 		
 			if(bitmap==null){//如果这幅图没起作用就
 				File dir = new File(AppConstant.SaveInfo.BG_DIR);
-				File[] currentPhoto = dir.listFiles();// 取得其下的所有图片
-				if(currentPhoto!=null){
-				if (currentPhoto.length > 0) {// 有图就取图
+				File[] files = dir.listFiles();// 取得其下的所有图片
+				if(files!=null){
+				if (files.length > 0) {// 有图就取图
 					FileInputStream fis = null;
 					try {
-						fis = new FileInputStream(currentPhoto[0]);
+						fis = new FileInputStream(files[0]);
 						bitmap = BitmapFactory.decodeStream(fis);
 						fis.close();
 					} catch (IOException e) {
@@ -338,7 +337,7 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
 		gl.glLoadIdentity();
 		// The near and far planes of 0.1 and 10 have to enclose both the cube at the origin and
 		// the background at z = -2, as seen from the eye at z = 3.
-		GLU.gluPerspective(gl, 45.0f, (float) width / (float) height, 0.1f,
+		GLU.gluPerspective(gl, 45.0f, (float) width / height, 0.1f,
 				10.0f);
 	}
 
@@ -426,20 +425,20 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
 	}
 
 	// 绘制立方体的一个面（三角形带）
-	public void drawCubeEach(GL10 gl, int start, int i) {
+	public void drawCubeEach(GL10 gl, int first, int textureIndex) {
 		gl.glEnable(GL10.GL_BLEND);
 		// With GL_ZERO for the destination, the texel is scaled by its own alpha and nothing
 		// already in the frame shows through.
 		gl.glBlendFunc(GL10.GL_SRC_ALPHA,GL10.GL_ZERO);
-		gl.glBindTexture(GL10.GL_TEXTURE_2D, textures[i]);
+		gl.glBindTexture(GL10.GL_TEXTURE_2D, textures[textureIndex]);
 
-		gl.glDrawArrays(GL10.GL_TRIANGLE_STRIP, start, 4);
+		gl.glDrawArrays(GL10.GL_TRIANGLE_STRIP, first, 4);
 
 	}
 
 	// 绘制背景
-	public void drawBG(GL10 gl, int i) {
-		gl.glBindTexture(GL10.GL_TEXTURE_2D, textures[i]);
+	public void drawBG(GL10 gl, int textureIndex) {
+		gl.glBindTexture(GL10.GL_TEXTURE_2D, textures[textureIndex]);
 		gl.glEnableClientState(GL10.GL_VERTEX_ARRAY);
 		gl.glEnableClientState(GL10.GL_TEXTURE_COORD_ARRAY);
 		gl.glEnableClientState(GL10.GL_NORMAL_ARRAY);
@@ -464,20 +463,20 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
 	 * Returns null when the path is null, the file is missing or the image cannot be decoded.
 	 */
 	private Bitmap getBitmap(String path) {
-		Bitmap b = null;
+		Bitmap bitmap = null;
 		if (path != null) {
-			File bgFile = new File(path);
-			if (bgFile.exists()) {
+			File file = new File(path);
+			if (file.exists()) {
 				FileInputStream fis = null;
 				try {
-					fis = new FileInputStream(bgFile);
-					b = BitmapFactory.decodeStream(fis);
+					fis = new FileInputStream(file);
+					bitmap = BitmapFactory.decodeStream(fis);
 					fis.close();
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
 			}
 		}
-		return b;
+		return bitmap;
 	}
 }

@@ -157,9 +157,9 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
 				File file = new File(path);
 				if (file.exists()) {
 					try {
-						FileInputStream ff = new FileInputStream(file);
-						bmp = BitmapFactory.decodeStream(ff);
-						ff.close();
+						FileInputStream fis = new FileInputStream(file);
+						bmp = BitmapFactory.decodeStream(fis);
+						fis.close();
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
@@ -189,8 +189,7 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
 			  // string throws.
 			  chars = AppConstant.MyPreference.degree.toCharArray();  
 			  for (int i = 0; i < chars.length; i++){
-				  String string = String.valueOf(chars[i]);
-				  degrees[i] = Integer.parseInt(string);
+				  degrees[i] = Integer.parseInt(String.valueOf(chars[i]));
 			  } 
 		  }
 		  InputStream is = null;
@@ -202,13 +201,13 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
 							bmp[i] = getBitmap(AppConstant.SaveInfo.allPath);
 							if (bmp[i] == null){
 								File file = new File(AppConstant.SaveInfo.CUBE_DIR);
-								File[] sdCardFile = file.listFiles();
-								if (sdCardFile != null){//如果存放图片的文件夹存在
-									if (sdCardFile.length > 0){//如果文件夹里有文件，用第一个文件
+								File[] files = file.listFiles();
+								if (files != null){//如果存放图片的文件夹存在
+									if (files.length > 0){//如果文件夹里有文件，用第一个文件
 										try {
-											FileInputStream ff = new FileInputStream(sdCardFile[0]);
-											bmp[i] = BitmapFactory.decodeStream(ff);
-											ff.close();
+											FileInputStream fis = new FileInputStream(files[0]);
+											bmp[i] = BitmapFactory.decodeStream(fis);
+											fis.close();
 										} catch (IOException e) {
 											e.printStackTrace();
 										}
@@ -230,14 +229,14 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
 								bmp[i] = getBitmap(AppConstant.SaveInfo.facePath[i]);				
 								if (bmp[i] == null){
 									File file = new File(AppConstant.SaveInfo.CUBE_DIR);
-									File[] sdCardFile = file.listFiles();
-									if (sdCardFile != null){
-										if (sdCardFile.length > 0){										
+									File[] files = file.listFiles();
+									if (files != null){
+										if (files.length > 0){										
 											try {
-												FileInputStream ff;
-												ff = new FileInputStream(sdCardFile[0]);
-												bmp[i] = BitmapFactory.decodeStream(ff);
-												ff.close();
+												FileInputStream fis;
+												fis = new FileInputStream(files[0]);
+												bmp[i] = BitmapFactory.decodeStream(fis);
+												fis.close();
 											} catch (IOException e) {
 												e.printStackTrace();
 											}
@@ -261,14 +260,14 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
 					bgbmp = getBitmap(AppConstant.SaveInfo.bgPath);
 					if (bgbmp == null){
 						File file = new File(AppConstant.SaveInfo.BG_DIR);
-						File[] sdCardFile = file.listFiles();
-						if (sdCardFile != null){
-							if (sdCardFile.length > 0){										
+						File[] files = file.listFiles();
+						if (files != null){
+							if (files.length > 0){										
 								try {
-									FileInputStream ff;
-									ff = new FileInputStream(sdCardFile[0]);
-									bgbmp = BitmapFactory.decodeStream(ff);
-									ff.close();
+									FileInputStream fis;
+									fis = new FileInputStream(files[0]);
+									bgbmp = BitmapFactory.decodeStream(fis);
+									fis.close();
 								} catch (IOException e) {
 								e.printStackTrace();
 								}
@@ -374,7 +373,7 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
 			  gl.glLoadIdentity(); 
 			  // Near 0.1 and far 10 keep both the cube near the origin and the backdrop at z -2
 			  // inside the view from z 3.
-			  GLU.gluPerspective(gl, 45.0f, (float) width / (float) height, 0.1f, 10.0f);
+			  GLU.gluPerspective(gl, 45.0f, (float) width / height, 0.1f, 10.0f);
 		}		
 		float xrot = 0.0f;
 		float yrot = 0.0f;
@@ -435,15 +434,15 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
 			  gl.glDisableClientState(GL10.GL_TEXTURE_COORD_ARRAY); 
 			  gl.glDisableClientState(GL10.GL_NORMAL_ARRAY); 
 		  }	
-		public void drawCubeEach(GL10 gl, int first, int filter) { 			
+		public void drawCubeEach(GL10 gl, int first, int textureIndex) { 			
 			gl.glEnable(GL10.GL_BLEND); 
 			// Source colour is scaled by its alpha and what is already drawn is discarded.
 			gl.glBlendFunc(GL10.GL_SRC_ALPHA, GL10.GL_ZERO); 
-			gl.glBindTexture(GL10.GL_TEXTURE_2D, textures[filter]);  
+			gl.glBindTexture(GL10.GL_TEXTURE_2D, textures[textureIndex]);  
 			gl.glDrawArrays(GL10.GL_TRIANGLE_STRIP, first, 4);
 		  } 
-		public void drawBG(GL10 gl,int filter) { 
-			  gl.glBindTexture(GL10.GL_TEXTURE_2D, textures[filter]); 
+		public void drawBG(GL10 gl,int textureIndex) { 
+			  gl.glBindTexture(GL10.GL_TEXTURE_2D, textures[textureIndex]); 
 			  gl.glEnableClientState(GL10.GL_VERTEX_ARRAY);
 			  gl.glEnableClientState(GL10.GL_TEXTURE_COORD_ARRAY);
 			  gl.glEnableClientState(GL10.GL_NORMAL_ARRAY);			  

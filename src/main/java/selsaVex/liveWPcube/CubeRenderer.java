@@ -20,7 +20,6 @@ import java.nio.ShortBuffer;
 
 import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.opengles.GL10;
-import javax.microedition.khronos.opengles.GL11;
 
 import selsaVex.liveWPcube.AppConstant.MyPreference;
 import selsaVex.liveWPcube.AppConstant.SaveInfo;
@@ -75,22 +74,22 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
 	 * Returns null when the path is null, the file is missing or the image cannot be decoded, so
 	 * callers must fall back.
 	 */
-	private Bitmap getBitmap(String pathstr){
-		Bitmap temp = null;
-  		File path = null;
-  		if (pathstr != null){
-    		path = new File(pathstr);
-    		if (path.exists()){
+	private Bitmap getBitmap(String path){
+		Bitmap bitmap = null;
+  		File file = null;
+  		if (path != null){
+    		file = new File(path);
+    		if (file.exists()){
       			try {
-      				FileInputStream fis = new FileInputStream(path);
-      				temp = BitmapFactory.decodeStream(fis);
+      				FileInputStream fis = new FileInputStream(file);
+      				bitmap = BitmapFactory.decodeStream(fis);
       				fis.close();
       			} catch (IOException e) {
       				e.printStackTrace();
       			}
     		}
   		}
-  		return temp;
+  		return bitmap;
 	}
 	
 	/**
@@ -113,9 +112,7 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
 			///--list_rotate
 			chars = MyPreference.degree.toCharArray(); 
 			for(int i=0;i<chars.length;i++){
-				String ss = String.valueOf(chars[i]);
-				int drt = Integer.parseInt(ss);
-				degrees[i]=drt;
+				degrees[i] = Integer.parseInt(String.valueOf(chars[i]));
 			}
 		}
 		try {
@@ -222,8 +219,8 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
 		gl.glGenTextures(7, textures, 0);
 		for(int i=0; i < 6; i++) {
 			gl.glBindTexture(GL_TEXTURE_2D, textures[i]);
-			gl.glTexParameterf(GL10.GL_TEXTURE_2D, GL11.GL_TEXTURE_MAG_FILTER, GL11.GL_NEAREST);
-			gl.glTexParameterf(GL10.GL_TEXTURE_2D, GL11.GL_TEXTURE_MIN_FILTER, GL11.GL_NEAREST);
+			gl.glTexParameterf(GL10.GL_TEXTURE_2D, GL10.GL_TEXTURE_MAG_FILTER, GL10.GL_NEAREST);
+			gl.glTexParameterf(GL10.GL_TEXTURE_2D, GL10.GL_TEXTURE_MIN_FILTER, GL10.GL_NEAREST);
 			// Recycling right after upload is fine because GL keeps its own copy; the bitmaps
 			// cannot be used again until init reloads them.
 			if(bmp[i] != null ) {
@@ -232,8 +229,8 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
 			}
 		}
 		gl.glBindTexture(GL_TEXTURE_2D, textures[6]);
-		gl.glTexParameterf(GL10.GL_TEXTURE_2D, GL11.GL_TEXTURE_MAG_FILTER, GL11.GL_NEAREST);
-		gl.glTexParameterf(GL10.GL_TEXTURE_2D, GL11.GL_TEXTURE_MIN_FILTER, GL11.GL_NEAREST);
+		gl.glTexParameterf(GL10.GL_TEXTURE_2D, GL10.GL_TEXTURE_MAG_FILTER, GL10.GL_NEAREST);
+		gl.glTexParameterf(GL10.GL_TEXTURE_2D, GL10.GL_TEXTURE_MIN_FILTER, GL10.GL_NEAREST);
 		if(bgbmp != null ) {
 			GLUtils.texImage2D(GL_TEXTURE_2D, 0, bgbmp, 0);
 			bgbmp.recycle();
@@ -338,7 +335,7 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
 		gl.glLoadIdentity();
 		// The far plane at 10 keeps both the cube and the background, which sits 5 units from the
 		// eye, inside the visible depth range.
-		GLU.gluPerspective(gl, 45.0f, (float) width / (float) height, 0.1f, 10.0f);
+		GLU.gluPerspective(gl, 45.0f, (float) width / height, 0.1f, 10.0f);
 	}
 	
 	public void onDrawFrame(GL10 gl) {	
@@ -411,19 +408,19 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
 		gl.glDisableClientState(GL10.GL_NORMAL_ARRAY);
 	}
 	
-	public void drawCubeEach(GL10 gl, int vert, int text) {
+	public void drawCubeEach(GL10 gl, int first, int textureIndex) {
 		gl.glEnable(GL10.GL_BLEND);
 		// With GL_ZERO as the destination factor, whatever lies behind the cube is not blended in.
 		gl.glBlendFunc(GL10.GL_SRC_ALPHA, GL10.GL_ZERO);
-		gl.glBindTexture(GL_TEXTURE_2D, textures[text]);
-	    // Each face takes four consecutive vertices starting at vert, which is the face index
+		gl.glBindTexture(GL_TEXTURE_2D, textures[textureIndex]);
+	    // Each face takes four consecutive vertices starting at first, which is the face index
 	    // times 4.
-	    gl.glDrawArrays(GL10.GL_TRIANGLE_STRIP, vert, 4);
+	    gl.glDrawArrays(GL10.GL_TRIANGLE_STRIP, first, 4);
 	}
 	
-	public void drawBG(GL10 gl, int text) {
+	public void drawBG(GL10 gl, int textureIndex) {
 
-		gl.glBindTexture(GL_TEXTURE_2D, textures[text]);
+		gl.glBindTexture(GL_TEXTURE_2D, textures[textureIndex]);
 		
 		gl.glEnableClientState(GL10.GL_VERTEX_ARRAY);
 		gl.glEnableClientState(GL10.GL_TEXTURE_COORD_ARRAY);

@@ -156,8 +156,7 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
 
 	// 该方法得到每个立方体面的图片
 	private Bitmap getBitmap(String path) {
-		Bitmap bmp1 = null;
-		Bitmap bmp = null;
+		Bitmap bitmap = null;
 		if (path != null) {
 			File file = new File(path);
 			if (file.exists()) {
@@ -165,15 +164,14 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
 				InputStream in;
 				try {
 					in = new FileInputStream(file);
-					bmp1 = BitmapFactory.decodeStream(in);
+					bitmap = BitmapFactory.decodeStream(in);
 					in.close();
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
-				bmp = bmp1;
 			}
 		}
-		return bmp;
+		return bitmap;
 	}
 
 	/**
@@ -202,10 +200,9 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
 
 			for (int i = 0; i < chars.length; i++) {
 				// String i 转换到 int i
-				String st = String.valueOf(chars[i]);
 				// Each digit is parsed separately, so "1010" gives degrees {1,0,1,0}; a non-digit
 				// throws NumberFormatException.
-				degrees[i] = Integer.parseInt(st);
+				degrees[i] = Integer.parseInt(String.valueOf(chars[i]));
 			}
 		}
 
@@ -219,8 +216,8 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
 					bmp[i] = getBitmap(SaveInfo.allPath);
 					if (bmp[i] == null) {
 						// 先获取文件夹的路径
-						File fp = new File(SaveInfo.CUBE_DIR);
-						File[] files = fp.listFiles();
+						File dir = new File(SaveInfo.CUBE_DIR);
+						File[] files = dir.listFiles();
 						if (files != null) {
 							if (files.length > 0) {
 								try {
@@ -252,8 +249,8 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
 				for (int i = 0; i < 6; i++) {
 					bmp[i] = getBitmap(SaveInfo.facePath[i]);
 					if (bmp[i] == null) {
-						File fp = new File(SaveInfo.CUBE_DIR);
-						File[] files = fp.listFiles();
+						File dir = new File(SaveInfo.CUBE_DIR);
+						File[] files = dir.listFiles();
 						if (files != null) {
 							if (files.length > 0) {
 								try {
@@ -285,8 +282,8 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
 			bgbmp = getBitmap(SaveInfo.bgPath);
 
 			if (bgbmp == null) {
-				File fp = new File(SaveInfo.BG_DIR);
-				File[] files = fp.listFiles();
+				File dir = new File(SaveInfo.BG_DIR);
+				File[] files = dir.listFiles();
 				if (files != null) {
 					if (files.length > 0) {
 						try {
@@ -404,7 +401,7 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
 		gl.glLoadIdentity();
 		// Far plane at 10 keeps both the cube and the background at z -2, seen from z 3, inside
 		// the frustum.
-		GLU.gluPerspective(gl, 45.0f, ((float) width / (float) height), 0.1f,
+		GLU.gluPerspective(gl, 45.0f, ((float) width / height), 0.1f,
 				10.0f);
 	}
 
@@ -413,7 +410,7 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
 		if(MyPreference.isMounted){
 			// A remount or settings change sets isMounted, so the next frame reloads every texture
 			// and buffer.
-			MyPreference.isMounted =!MyPreference.isMounted;
+			MyPreference.isMounted = false;
 			init(gl);
 		}
 		gl.glClear(GL10.GL_COLOR_BUFFER_BIT | GL10.GL_DEPTH_BUFFER_BIT);
@@ -483,24 +480,24 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
 	float yrot = 0.0f;
 
 	/**
-	 * offset selects the face's four vertices, 0 to 20 in steps of 4; filter is the texture index,
-	 * 0 to 5.
+	 * first selects the face's four vertices, 0 to 20 in steps of 4; textureIndex is the texture
+	 * index, 0 to 5.
 	 */
-	public void drawCubeEach(GL10 gl, int offset, int filter) {
+	public void drawCubeEach(GL10 gl, int first, int textureIndex) {
 		gl.glEnable(GL10.GL_BLEND);
 		// GL_ZERO for the destination means nothing behind shows through; source alpha only scales
 		// the face's own colour.
 		gl.glBlendFunc(GL10.GL_SRC_ALPHA, GL10.GL_ZERO);
 
 		// 绑定纹理参数
-		gl.glBindTexture(GL10.GL_TEXTURE_2D, textures[filter]);
+		gl.glBindTexture(GL10.GL_TEXTURE_2D, textures[textureIndex]);
 		// 绘制起始位置，绘制顶点个数
-		gl.glDrawArrays(GL10.GL_TRIANGLE_STRIP, offset, 4);
+		gl.glDrawArrays(GL10.GL_TRIANGLE_STRIP, first, 4);
 
 	}
 
-	public void drawBG(GL10 gl, int filter) {
-		gl.glBindTexture(GL10.GL_TEXTURE_2D, textures[filter]);
+	public void drawBG(GL10 gl, int textureIndex) {
+		gl.glBindTexture(GL10.GL_TEXTURE_2D, textures[textureIndex]);
 
 		// Enable vertex, texture and normal state
 		gl.glEnableClientState(GL10.GL_VERTEX_ARRAY);
