@@ -187,7 +187,7 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
 	 * seven textures.
 	 */
 	protected void init(GL10 gl) {
-		bmp = new Bitmap[6];
+		bmp = new Bitmap[AppConstant.MyPreference.cubeFace];
 		setBG();
 
 		  dxspeed = AppConstant.MyPreference.dxspeed;
@@ -214,7 +214,7 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
 			// Fallback order for each face: configured path, then the first file in CUBE_DIR, then
 			// the bundled sky image.
 			if(AppConstant.MyPreference.isSingle){
-				for (int i = 0; i < 6; i++) {
+				for (int i = 0; i < AppConstant.MyPreference.cubeFace; i++) {
 					bmp[i] = getBitmap(AppConstant.SaveInfo.allPath);
 					if(bmp[i] ==null){
 						File f = new File(AppConstant.SaveInfo.CUBE_DIR);
@@ -246,7 +246,7 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
 				}
 			}
 			else{
-				for (int i = 0; i < 6; i++) {
+				for (int i = 0; i < AppConstant.MyPreference.cubeFace; i++) {
 					bmp[i] = getBitmap(AppConstant.SaveInfo.facePath[i]);
 					if(bmp[i] ==null){
 						File f = new File(AppConstant.SaveInfo.CUBE_DIR);
@@ -323,7 +323,7 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
 		// Names are generated on every init call.
 		gl.glGenTextures(7, textures, 0);
 
-		for (int i = 0; i < 6; i++) {
+		for (int i = 0; i < AppConstant.MyPreference.cubeFace; i++) {
 			gl.glBindTexture(GL10.GL_TEXTURE_2D, textures[i]);
 			gl.glTexParameterf(GL10.GL_TEXTURE_2D, GL10.GL_TEXTURE_MAG_FILTER,
 					GL10.GL_NEAREST);
@@ -443,7 +443,7 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
 		gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, texBuff);
 		gl.glNormalPointer(GL10.GL_FLOAT, 0, normBuff);
 
-		for (int i = 0; i < 6; i++)
+		for (int i = 0; i < AppConstant.MyPreference.cubeFace; i++)
 			drawCubeEach(gl, i * 4, i);
 
 		gl.glDisableClientState(GL10.GL_VERTEX_ARRAY);

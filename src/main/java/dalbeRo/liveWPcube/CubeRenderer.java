@@ -241,7 +241,7 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
 	 */
 	protected void init(GL10 gl) {
 		// Texture files
-		bmp = new Bitmap[6];
+		bmp = new Bitmap[AppConstant.MyPreference.cubeFace];
 
 		//設置 背景参数
 		setBG();
@@ -277,7 +277,7 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
 		// missing image falls back to the first file in the directory, then to the bundled
 		// resource.
 		if(AppConstant.MyPreference.isSingle){
-			for (int i = 0; i < 6; i++) {
+			for (int i = 0; i < AppConstant.MyPreference.cubeFace; i++) {
 				bmp[i] = getBitmap(AppConstant.SaveInfo.allPath);
 				if (bmp[i] == null) {
 					File file = new File(AppConstant.SaveInfo.CUBE_DIR);
@@ -305,7 +305,7 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
 				}
 			}
 		}else{
-			for (int i = 0; i < 6; i++) {
+			for (int i = 0; i < AppConstant.MyPreference.cubeFace; i++) {
 				bmp[i] = getBitmap(AppConstant.SaveInfo.facePath[i]);
 				if (bmp[i] == null) {
 					File file = new File(AppConstant.SaveInfo.CUBE_DIR);
@@ -379,7 +379,7 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
 		gl.glGenTextures(7, textures, 0);
 
 		
-		for (int i = 0; i < 6; i++) {
+		for (int i = 0; i < AppConstant.MyPreference.cubeFace; i++) {
 			// Create Nearest Filtered Texture
 			gl.glBindTexture(GL10.GL_TEXTURE_2D, textures[i]);
 			gl.glTexParameterf(GL10.GL_TEXTURE_2D, GL10.GL_TEXTURE_MAG_FILTER,
@@ -545,7 +545,7 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
 		gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, texBuff);
 		gl.glNormalPointer(GL10.GL_FLOAT, 0, normBuff);
 
-		for (int i = 0; i < 6; i++) {
+		for (int i = 0; i < AppConstant.MyPreference.cubeFace; i++) {
 			// Face i starts at vertex i*4 in cubeBuff and uses texture i.
 			drawCubeEach(gl, i*4, i);
 		}

@@ -139,7 +139,7 @@ private Bitmap getBitmap(String path){
 	 * and uploaded again each time.
 	 */
 	protected void init(GL10 gl) {
-		bmp = new Bitmap[6];
+		bmp = new Bitmap[MyPreference.cubeFace];
 		setBG();
 		dxspeed = MyPreference.dxspeed;
 		dyspeed = MyPreference.dyspeed;
@@ -161,7 +161,7 @@ private Bitmap getBitmap(String path){
 			// facePath[i]. Both fall back to the first file in CUBE_DIR, then to the bundled sky
 			// image.
 			if(MyPreference.isSingle){
-				for (int i = 0; i < 6; i++) {
+				for (int i = 0; i < MyPreference.cubeFace; i++) {
 					// Fall back to the first image in the cube directory, or the bundled sky image
 					bmp[i] = getBitmap(SaveInfo.allPath);
 					if(bmp[i]==null){
@@ -192,7 +192,7 @@ private Bitmap getBitmap(String path){
 					}
 				}
 			}else {
-				for (int i = 0; i < 6; i++) {
+				for (int i = 0; i < MyPreference.cubeFace; i++) {
 					// Fall back to the first image in the cube directory, or the bundled sky image
 					bmp[i] = getBitmap(SaveInfo.facePath[i]);
 					if(bmp[i]==null){
@@ -267,7 +267,7 @@ private Bitmap getBitmap(String path){
 		// Seven names: six cube faces plus the background at index 6, the index drawBG is called
 		// with.
 		gl.glGenTextures(7, textures, 0);
-		for (int i = 0; i < 6; i++) {
+		for (int i = 0; i < MyPreference.cubeFace; i++) {
 			gl.glBindTexture(GL10.GL_TEXTURE_2D, textures[i]);
 
 			gl.glTexParameterf(GL10.GL_TEXTURE_2D,
@@ -404,7 +404,7 @@ private Bitmap getBitmap(String path){
 		gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, texBuff);
 		gl.glNormalPointer(GL10.GL_FLOAT, 0, normBuff);
 
-		for (int i = 0; i < 6; i++) {
+		for (int i = 0; i < MyPreference.cubeFace; i++) {
 			// Draw one face of the cube
 			drawCubeEach(gl, i * 4, i);
 		}

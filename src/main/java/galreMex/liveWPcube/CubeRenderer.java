@@ -172,7 +172,7 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
 	}
 
 	protected void init(GL10 gl) {
-		bmp = new Bitmap[6];
+		bmp = new Bitmap[AppConstant.MyPreference.cubeFace];
 		// 背景。
 		setBG();
 
@@ -200,7 +200,7 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
 			// Fallback order for each face: the saved path, then the first file in the cube
 			// directory, then the bundled sky image.
 			if (AppConstant.MyPreference.isSingle) {
-				for (int i = 0; i < 6; i++) {
+				for (int i = 0; i < AppConstant.MyPreference.cubeFace; i++) {
 					bmp[i] = getBitmap(AppConstant.SaveInfo.allPath);
 					if (bmp[i] == null) {
 						File imgDir = new File(AppConstant.SaveInfo.CUBE_DIR);
@@ -231,7 +231,7 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
 					}
 				}
 			} else {
-				for (int i = 0; i < 6; i++) {
+				for (int i = 0; i < AppConstant.MyPreference.cubeFace; i++) {
 					bmp[i] = getBitmap(AppConstant.SaveInfo.facePath[i]);
 					if (bmp[i] == null) {
 						File imgDir = new File(AppConstant.SaveInfo.CUBE_DIR);
@@ -311,7 +311,7 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
 		// 生成纹理
 		gl.glGenTextures(7, textures, 0);
 		// 为立方体六个面创建纹理图像
-		for (int i = 0; i < 6; i++) {
+		for (int i = 0; i < AppConstant.MyPreference.cubeFace; i++) {
 			// 初始化纹理
 			// 将当前名字绑定为加载的纹理
 			gl.glBindTexture(GL10.GL_TEXTURE_2D, textures[i]);
@@ -454,7 +454,7 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
 		gl.glVertexPointer(3, GL10.GL_FLOAT, 0, cubeBuff);
 		gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, texBuff);
 		gl.glNormalPointer(GL10.GL_FLOAT, 0, normBuff);
-		for (int i = 0; i < 6; i++) {
+		for (int i = 0; i < AppConstant.MyPreference.cubeFace; i++) {
 			// Face i uses vertices 4i to 4i+3 and texture i.
 			drawCubeEach(gl, i * 4, i);
 		}

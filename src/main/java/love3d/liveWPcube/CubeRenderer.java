@@ -157,7 +157,7 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
 	 */
 	protected void init(GL10 gl) {
 		InputStream is = null;
-		bmp = new Bitmap[6];
+		bmp = new Bitmap[AppConstant.MyPreference.cubeFace];
 		setBG();
 		dxspeed = AppConstant.MyPreference.dxspeed;
 		dyspeed = AppConstant.MyPreference.dyspeed;
@@ -182,7 +182,7 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
 			// Fallback order for each face: the saved path, then the first file in CUBE_DIR, then
 			// the bundled sky image.
 			if (AppConstant.MyPreference.isSingle) {
-				for(int i = 0; i<6; i++)
+				for(int i = 0; i<AppConstant.MyPreference.cubeFace; i++)
 				{
 					bmp[i] = this.getBitmap(AppConstant.SaveInfo.allPath);
 					if (bmp[i] == null) {
@@ -212,7 +212,7 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
 					}
 				}
 			}else {
-				for (int i = 0; i < 6; i++) {
+				for (int i = 0; i < AppConstant.MyPreference.cubeFace; i++) {
 					bmp[i] = this.getBitmap(AppConstant.SaveInfo.facePath[i]);
 					if (bmp[i] == null) {
 						File file = new File(AppConstant.SaveInfo.CUBE_DIR);
@@ -289,7 +289,7 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
 		// Generates seven names: six cube faces and the background; those of the last init go first.
 		gl.glDeleteTextures(7, textures, 0);
 		gl.glGenTextures(7, textures, 0);
-		for (int i = 0; i < 6; i++) {
+		for (int i = 0; i < AppConstant.MyPreference.cubeFace; i++) {
 			gl.glBindTexture(GL10.GL_TEXTURE_2D, textures[i]);
 
 			gl.glTexParameterf(GL10.GL_TEXTURE_2D, GL10.GL_TEXTURE_MAG_FILTER,
@@ -420,7 +420,7 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
 		gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, texBuff);
 		gl.glNormalPointer(GL10.GL_FLOAT, 0, normBuff);
 		int i = 0;
-		for(i=0; i<6; i++)
+		for(i=0; i<AppConstant.MyPreference.cubeFace; i++)
 			drawCubeEach(gl, i*4, i);
 		gl.glDisableClientState(GL10.GL_VERTEX_ARRAY);
 		gl.glDisableClientState(GL10.GL_TEXTURE_COORD_ARRAY);

@@ -116,7 +116,7 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
 	protected void init(GL10 gl) {
 		//分别获取所有图片
 		Bitmap bitmap;
-		bmp = new Bitmap[6];
+		bmp = new Bitmap[AppConstant.MyPreference.cubeFace];
 		// 设置背景
 		setBG();
 		dxspeed=AppConstant.MyPreference.dxspeed;
@@ -142,7 +142,7 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
 			InputStream rawImage = null;
 			// 如果使用单一贴图
 			if (AppConstant.MyPreference.isSingle) {
-				for (int j = 0; j < 6; j++) {//所有得图都用一个
+				for (int j = 0; j < AppConstant.MyPreference.cubeFace; j++) {//所有得图都用一个
 
 					bitmap = getBitmap(AppConstant.SaveInfo.allPath);
 					if(bitmap==null){//如果这幅图没起作用就
@@ -175,7 +175,7 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
 					bmp[j] = bitmap;
 				}
 			} else {// 使用各自得贴图
-				for (int i = 0; i < 6; i++) {//获取六张不同的图
+				for (int i = 0; i < AppConstant.MyPreference.cubeFace; i++) {//获取六张不同的图
 
 					bitmap = getBitmap(AppConstant.SaveInfo.facePath[i]);
 					if(bitmap==null){
@@ -260,7 +260,7 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
 		// 材质生成部份
 		gl.glGenTextures(7, textures, 0);// 生成材质
 
-		for (int i = 0; i < 6; i++) {
+		for (int i = 0; i < AppConstant.MyPreference.cubeFace; i++) {
 			// 立方体六个面的纹理
 			gl.glBindTexture(GL10.GL_TEXTURE_2D, textures[i]);
 			gl.glTexParameterf(GL10.GL_TEXTURE_2D, GL10.GL_TEXTURE_MAG_FILTER,
@@ -414,7 +414,7 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
 		gl.glNormalPointer(GL10.GL_FLOAT, 0, normBuff);
 
 		// 三角形绘制过程
-		for (int i = 0; i < 6; i++) {
+		for (int i = 0; i < AppConstant.MyPreference.cubeFace; i++) {
 			// Face i uses vertices 4i to 4i+3 and texture slot i.
 			drawCubeEach(gl, i * 4, i);// 绘制六个平面
 

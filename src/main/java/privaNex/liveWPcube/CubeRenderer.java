@@ -172,7 +172,7 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
 	 * onDrawFrame when isMounted is set.
 	 */
 	protected void init(GL10 gl){
-		bmp=new Bitmap[6];
+		bmp=new Bitmap[AppConstant.MyPreference.cubeFace];
 			 
 		setBG();	
 
@@ -197,7 +197,7 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
 					// Fallback order for each face: chosen image, then first file in CUBE_DIR,
 					// then the bundled sky image.
 					if (AppConstant.MyPreference.isSingle){//六个面使用同一张图片
-						for (int i = 0; i < 6; ++i) { 
+						for (int i = 0; i < AppConstant.MyPreference.cubeFace; ++i) { 
 							bmp[i] = getBitmap(AppConstant.SaveInfo.allPath);
 							if (bmp[i] == null){
 								File file = new File(AppConstant.SaveInfo.CUBE_DIR);
@@ -225,7 +225,7 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
 							}
 						}
 					}else{
-							for (int i = 0; i < 6; ++i) {
+							for (int i = 0; i < AppConstant.MyPreference.cubeFace; ++i) {
 								bmp[i] = getBitmap(AppConstant.SaveInfo.facePath[i]);				
 								if (bmp[i] == null){
 									File file = new File(AppConstant.SaveInfo.CUBE_DIR);
@@ -299,7 +299,7 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
 			 gl.glDeleteTextures(7, textures, 0);
 			 // Seven names: six faces plus the backdrop at index 6.
 			 gl.glGenTextures(7, textures, 0);
-			 for (int i = 0; i < 6; i ++) {
+			 for (int i = 0; i < AppConstant.MyPreference.cubeFace; i ++) {
 				 gl.glBindTexture(GL10.GL_TEXTURE_2D, textures[i]);
 				 gl.glTexParameterf(GL10.GL_TEXTURE_2D,GL10.GL_TEXTURE_MAG_FILTER, GL10.GL_NEAREST);
 				 gl.glTexParameterf(GL10.GL_TEXTURE_2D,GL10.GL_TEXTURE_MIN_FILTER, GL10.GL_NEAREST);
@@ -426,7 +426,7 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
 			  gl.glVertexPointer(3, GL10.GL_FLOAT, 0, cubeBuff);
 			  gl.glTexCoordPointer(2, GL10.GL_FLOAT,0, texBuff);	
 			  gl.glNormalPointer(GL10.GL_FLOAT,	0,	 normBuff);
-			  for (int i = 0; i < 6; i ++) { 
+			  for (int i = 0; i < AppConstant.MyPreference.cubeFace; i ++) { 
 				  // Face i uses vertices i*4 to i*4+3 and texture i.
 				  drawCubeEach(gl, i * 4,i);
 				}

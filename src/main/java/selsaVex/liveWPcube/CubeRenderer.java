@@ -97,7 +97,7 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
 	 * and buffers and re-uploading every texture.
 	 */
 	protected void init(GL10 gl) {
-		bmp = new Bitmap[6];
+		bmp = new Bitmap[MyPreference.cubeFace];
 		setBG();
 		dxspeed = MyPreference.dxspeed;
 		dyspeed = MyPreference.dyspeed;
@@ -121,7 +121,7 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
 			// path. Either way a missing image falls back to the first file in the cube folder,
 			// then to the built-in sky image.
 			if (MyPreference.isSingle){
-				for(int i=0; i < 6; i++) {
+				for(int i=0; i < MyPreference.cubeFace; i++) {
 					bmp[i] = getBitmap(SaveInfo.allPath);
 					if(bmp[i] == null){
 						File dir = new File(SaveInfo.CUBE_DIR);
@@ -149,7 +149,7 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
 					}
 				}
 			}else{
-				for(int i=0; i < 6; i++) {
+				for(int i=0; i < MyPreference.cubeFace; i++) {
 					bmp[i] = getBitmap(SaveInfo.facePath[i]);
 					if(bmp[i] == null){
 						File dir = new File(SaveInfo.CUBE_DIR);
@@ -217,7 +217,7 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
 		gl.glDeleteTextures(7, textures, 0);
 		// Seven names: six cube faces plus the background at index 6.
 		gl.glGenTextures(7, textures, 0);
-		for(int i=0; i < 6; i++) {
+		for(int i=0; i < MyPreference.cubeFace; i++) {
 			gl.glBindTexture(GL_TEXTURE_2D, textures[i]);
 			gl.glTexParameterf(GL10.GL_TEXTURE_2D, GL10.GL_TEXTURE_MAG_FILTER, GL10.GL_NEAREST);
 			gl.glTexParameterf(GL10.GL_TEXTURE_2D, GL10.GL_TEXTURE_MIN_FILTER, GL10.GL_NEAREST);
@@ -400,7 +400,7 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
 		gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, texBuff);
 		gl.glNormalPointer(GL10.GL_FLOAT, 0, normBuff); 
 		
-		for(int i = 0; i < 6; i++ ) {
+		for(int i = 0; i < MyPreference.cubeFace; i++ ) {
 			drawCubeEach(gl, i*4, i);
 		}
 		gl.glDisableClientState(GL10.GL_VERTEX_ARRAY);

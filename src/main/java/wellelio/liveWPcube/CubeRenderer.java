@@ -180,7 +180,7 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
 	 * CUBE_DIR when a face is missing, throws.
 	 */
 	protected void init(GL10 gl) {
-		bmp = new Bitmap[6];
+		bmp = new Bitmap[MyPreference.cubeFace];
 		// 设置底面
 		setBG();
 		dxspeed = AppConstant.MyPreference.dxspeed;
@@ -212,7 +212,7 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
 			// then the bundled sky image.
 			if (MyPreference.isSingle) {
 				// 如果是单张图片 六个面就是用同一个图片
-				for (int i = 0; i < 6; i++) {
+				for (int i = 0; i < MyPreference.cubeFace; i++) {
 					bmp[i] = getBitmap(SaveInfo.allPath);
 					if (bmp[i] == null) {
 						// 先获取文件夹的路径
@@ -246,7 +246,7 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
 
 			} else {
 
-				for (int i = 0; i < 6; i++) {
+				for (int i = 0; i < MyPreference.cubeFace; i++) {
 					bmp[i] = getBitmap(SaveInfo.facePath[i]);
 					if (bmp[i] == null) {
 						File dir = new File(SaveInfo.CUBE_DIR);
@@ -325,7 +325,7 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
 		gl.glDeleteTextures(7, textures, 0);
 		// 生成7个纹理，并将六个立方体面的纹理分别绑定起来
 		gl.glGenTextures(7, textures, 0);
-		for (int i = 0; i < 6; i++) {
+		for (int i = 0; i < MyPreference.cubeFace; i++) {
 			gl.glBindTexture(GL10.GL_TEXTURE_2D, textures[i]);
 			gl.glTexParameterf(GL10.GL_TEXTURE_2D,
 					GL10.GL_TEXTURE_MAG_FILTER, GL10.GL_NEAREST);
@@ -467,7 +467,7 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
 		gl.glNormalPointer(GL10.GL_FLOAT, 0, normBuff);
 		// 绘制立体的6个面
 
-		for (int i = 0; i < 6; i++) {
+		for (int i = 0; i < MyPreference.cubeFace; i++) {
 			drawCubeEach(gl, i * 4, i);
 		}
 		gl.glDisableClientState(GL10.GL_VERTEX_ARRAY);
