@@ -43,8 +43,8 @@ public class SeekBarPreference extends DialogPreference implements SeekBar.OnSee
     @Override // android.preference.DialogPreference
     protected View onCreateDialogView() {
         LinearLayout layout = new LinearLayout(this.mContext);
-        // Orientation 1 is vertical: message text above the slider.
-        layout.setOrientation(1);
+        // Message text above the slider.
+        layout.setOrientation(LinearLayout.VERTICAL);
         layout.setPadding(6, 6, 6, 6);
         this.mTextView = new TextView(this.mContext);
         if (this.dialogMessage != null) {
@@ -53,9 +53,8 @@ public class SeekBarPreference extends DialogPreference implements SeekBar.OnSee
         layout.addView(this.mTextView);
         this.mSeekBar = new SeekBar(this.mContext);
         this.mSeekBar.setOnSeekBarChangeListener(this);
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height, so the slider spans the
-        // dialog.
-        layout.addView(this.mSeekBar, new LinearLayout.LayoutParams(-1, -2));
+        // The slider spans the dialog.
+        layout.addView(this.mSeekBar, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         if (shouldPersist()) {
             // Reads the stored value before the slider is set, so the dialog opens at the saved
             // position rather than the XML default.
@@ -68,8 +67,6 @@ public class SeekBarPreference extends DialogPreference implements SeekBar.OnSee
 
     @Override // android.widget.SeekBar.OnSeekBarChangeListener
     public void onProgressChanged(SeekBar seek, int newValue, boolean fromTouch) {
-        // Computes a string and discards it; has no effect.
-        String.valueOf(newValue);
         if (shouldPersist()) {
             // Every slider move is saved at once, not on dialog OK, so cancelling does not undo a
             // change.

@@ -100,7 +100,6 @@ public class SeekBarPreference extends DialogPreference
 	 */
 	public void onProgressChanged(SeekBar seek, int newValue,
 			boolean fromTouch) {
-		String t = String.valueOf(newValue);
 		if (shouldPersist())
 			persistInt(newValue);
 

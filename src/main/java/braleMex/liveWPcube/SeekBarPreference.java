@@ -71,7 +71,6 @@ public class SeekBarPreference extends DialogPreference implements
     }
 
     public void onProgressChanged(SeekBar seek, int value, boolean fromTouch) {
-        String t = String.valueOf(value);
 
         // Every change is persisted and reported right away, including ones from setProgress
         // rather than touch. Dragging therefore writes many intermediate values, not just the

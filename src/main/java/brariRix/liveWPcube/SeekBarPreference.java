@@ -60,9 +60,6 @@ public class SeekBarPreference extends DialogPreference implements
 	}
 
 	public void onProgressChanged(SeekBar seek, int newValue, boolean fromTouch) {
-		// The string built here is discarded, so the label under the dialog message never shows
-		// the value.
-		String.valueOf(newValue);
 		// Every drag step is saved at once, not on dialog close, and listeners see each
 		// intermediate value; a value a listener rejects is not saved.
 		if (callChangeListener(new Integer(newValue)) && shouldPersist())

@@ -75,7 +75,6 @@ public class SeekBarPreference extends DialogPreference implements SeekBar.OnSee
 	}
 
 	public void onProgressChanged(SeekBar seek, int value, boolean fromTouch) {
-		String t = String.valueOf(value);
 		if (this.shouldPersist())
 			this.persistInt(value);
 		this.callChangeListener(new Integer(value));

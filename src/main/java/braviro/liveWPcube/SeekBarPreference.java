@@ -81,7 +81,6 @@ public class SeekBarPreference extends DialogPreference implements
 	@Override
 	public void onProgressChanged(SeekBar seek, int newValue,
 			boolean fromTouch) {
-		String t = String.valueOf(newValue);
 		// Each change is saved at once, so closing the dialog with cancel does not undo it.
 		if (shouldPersist())
 			persistInt(newValue);

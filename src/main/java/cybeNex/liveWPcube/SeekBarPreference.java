@@ -39,7 +39,7 @@ public class SeekBarPreference extends DialogPreference implements SeekBar.OnSee
     @Override // android.preference.DialogPreference
     protected View onCreateDialogView() {
         LinearLayout layout = new LinearLayout(this.mContext);
-        layout.setOrientation(1);
+        layout.setOrientation(LinearLayout.VERTICAL);
         layout.setPadding(6, 6, 6, 6);
         this.mTextView = new TextView(this.mContext);
         if (this.dialogMessage != null) {
@@ -48,7 +48,7 @@ public class SeekBarPreference extends DialogPreference implements SeekBar.OnSee
         layout.addView(this.mTextView);
         this.mSeekBar = new SeekBar(this.mContext);
         this.mSeekBar.setOnSeekBarChangeListener(this);
-        layout.addView(this.mSeekBar, new LinearLayout.LayoutParams(-1, -2));
+        layout.addView(this.mSeekBar, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         // Reload the stored value each time the dialog is built so the slider opens at the last
         // persisted position, not the one from construction.
         if (shouldPersist()) {
@@ -68,7 +68,6 @@ public class SeekBarPreference extends DialogPreference implements SeekBar.OnSee
 
     @Override // android.widget.SeekBar.OnSeekBarChangeListener
     public void onProgressChanged(SeekBar seek, int newValue, boolean fromTouch) {
-        String t = String.valueOf(newValue);
         if (shouldPersist()) {
             // Written on every change, including programmatic setProgress calls, so cancelling the
             // dialog does not undo a move.

@@ -71,7 +71,6 @@ public class SeekBarPreference extends DialogPreference implements SeekBar.OnSee
 	}
 	
 	public void onProgressChanged (SeekBar seek, int value, boolean fromTouch){
-		String t = String.valueOf(value);
 		// Every change is written immediately, so cancelling the dialog does not undo a move.
 		if(shouldPersist())
 		   persistInt(value);

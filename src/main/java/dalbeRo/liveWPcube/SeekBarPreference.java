@@ -40,7 +40,7 @@ public class SeekBarPreference extends DialogPreference implements SeekBar.OnSee
 	@Override 
 	protected View onCreateDialogView() {
 		LinearLayout linearlayout = new LinearLayout(mContext);
-		linearlayout.setOrientation(1);
+		linearlayout.setOrientation(LinearLayout.VERTICAL);
 		linearlayout.setPadding(6,6,6,6);
 		mTextView = new TextView(mContext);
 		if (dialogMessage != null)	{
@@ -49,7 +49,7 @@ public class SeekBarPreference extends DialogPreference implements SeekBar.OnSee
 		linearlayout.addView(mTextView);
 		mSeekBar = new SeekBar(mContext);
 		mSeekBar.setOnSeekBarChangeListener(this);
-		linearlayout.addView(mSeekBar,new LinearLayout.LayoutParams(-1,-2));
+		linearlayout.addView(mSeekBar,new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 		// The persisted value wins over the XML default; when not persisting, the last in-memory
 		// progress is shown.
 		if (shouldPersist())
@@ -60,7 +60,6 @@ public class SeekBarPreference extends DialogPreference implements SeekBar.OnSee
 	}
 	@Override 
 	public void onProgressChanged(SeekBar seek, int newValue, boolean fromTouch) {
-		String t = String.valueOf(newValue);
 		if (fromTouch)
 			progress = newValue;
 		if (shouldPersist())

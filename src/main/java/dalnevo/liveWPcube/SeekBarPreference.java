@@ -85,9 +85,6 @@ import android.widget.TextView;
 		}
 
 		public void onProgressChanged(SeekBar seek, int value, boolean fromTouch) {
-			// The string result is discarded; the value is not shown in the text view.
-			String.valueOf(value);
-
 			// Every movement is persisted at once, not on dialog confirm, so cancelling does not
 			// undo it.
 			if (shouldPersist())

@@ -31,7 +31,7 @@ public class SeekBarPreference extends DialogPreference implements
 		
 		// If dialogMessage or text is absent the resource id is 0 and getString throws, so both
 		// attributes are required in XML.
-		dialogMessage = (String) context.getString(attrs.getAttributeResourceValue(
+		dialogMessage = context.getString(attrs.getAttributeResourceValue(
 				"http://schemas.android.com/apk/res/android", "dialogMessage", 0));
 		text = context.getString(attrs.getAttributeResourceValue(
 				"http://schemas.android.com/apk/res/android", "text", 0));
@@ -81,7 +81,6 @@ public class SeekBarPreference extends DialogPreference implements
 	}
 
 	public void onProgressChanged(SeekBar seek, int newValue, boolean fromTouch) {
-		String t = String.valueOf(newValue);
 
 		// Every step of the bar is written at once, even while dragging, not only when the dialog
 		// closes.

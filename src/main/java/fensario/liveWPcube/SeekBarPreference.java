@@ -94,7 +94,6 @@ public class SeekBarPreference extends DialogPreference
 	}
 
 	public void onProgressChanged(SeekBar seek, int value, boolean fromTouch) {
-		String t = String.valueOf(value);
 		// Writes on every move, including programmatic ones from setProgress.
 		if (shouldPersist()) 
 			persistInt(value);

@@ -82,7 +82,6 @@ public class SeekBarPreference extends DialogPreference implements
 
     @Override
     public void onProgressChanged(SeekBar seek, int newProgress, boolean fromTouch) {	
-	String.valueOf(newProgress);
 	
 	if (shouldPersist())
 	    persistInt(newProgress);

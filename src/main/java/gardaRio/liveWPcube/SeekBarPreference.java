@@ -83,7 +83,6 @@ public class SeekBarPreference extends DialogPreference implements SeekBar.OnSee
     } 
     
     public void onProgressChanged(SeekBar seek, int value, boolean fromTouch) { 
-    	String.valueOf(value); 
     	if (shouldPersist()) 
     		persistInt(value);
     	// Listeners are notified on every step of a drag, and the value is already persisted even

@@ -35,7 +35,7 @@ public class SeekBarPreference extends DialogPreference implements SeekBar.OnSee
     protected View onCreateDialogView()
     {
         LinearLayout layout = new LinearLayout(mContext);
-        layout.setOrientation(1);
+        layout.setOrientation(LinearLayout.VERTICAL);
         layout.setPadding(6, 6, 6, 6);
         mTextView = new TextView(mContext);
         if (dialogMessage != null)
@@ -43,7 +43,7 @@ public class SeekBarPreference extends DialogPreference implements SeekBar.OnSee
         layout.addView(mTextView);
         mSeekBar = new SeekBar(mContext);
         mSeekBar.setOnSeekBarChangeListener(this);
-        layout.addView(mSeekBar, new LinearLayout.LayoutParams(-1, -2));
+        layout.addView(mSeekBar, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         // The seek bar is built fresh each time the dialog opens, so progress is reloaded from
         // storage here, or the dialog would show a stale value.
         if (shouldPersist())
@@ -59,7 +59,6 @@ public class SeekBarPreference extends DialogPreference implements SeekBar.OnSee
      */
     public void onProgressChanged(SeekBar seek, int value, boolean fromTouch)
     {
-        String t = String.valueOf(value);
         if (fromTouch)
             progress = value;
         if (callChangeListener(new Integer(value)) && shouldPersist())
@@ -83,10 +82,9 @@ public class SeekBarPreference extends DialogPreference implements SeekBar.OnSee
         super.onSetInitialValue(restore, defaultValue);
         if (restore)
         {
-            int _tmp = 0;
+            progress = 0;
             if (shouldPersist())
-                _tmp = getPersistedInt(this.defaultValue);
-            progress = _tmp;
+                progress = getPersistedInt(this.defaultValue);
         } else
         {
             // The incoming default must be an Integer here, or the cast throws.

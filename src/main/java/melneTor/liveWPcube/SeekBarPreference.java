@@ -74,7 +74,6 @@ public class SeekBarPreference extends DialogPreference implements SeekBar.OnSee
 	
 	public void onProgressChanged(SeekBar seek, int newProgress, boolean fromTouch)
 	{
-		String t = String.valueOf(newProgress);
 	// Every step while dragging is written at once, so cancelling the dialog does not undo the
 	// change.
 	if (shouldPersist())

@@ -85,7 +85,6 @@ public class SeekBarPreference extends DialogPreference implements
 	 */
 	@Override
 	public void onProgressChanged(SeekBar seek, int value, boolean fromTouch) {
-		String t = String.valueOf(value);
 		// 触发监听器
 		if (callChangeListener(new Integer(value)) && shouldPersist())
 			// 保存数据

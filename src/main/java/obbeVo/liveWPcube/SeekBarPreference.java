@@ -37,8 +37,6 @@ public class SeekBarPreference extends DialogPreference implements SeekBar.OnSee
 
     @Override
     public void onProgressChanged(SeekBar seek, int value, boolean fromTouch) {
-        // The returned string is discarded, so this line has no effect.
-        String.valueOf(value);
         // Every movement a listener accepts is stored right away, so closing the dialog with cancel
         // does not undo the change.
         if (callChangeListener(new Integer(value)) && shouldPersist()) {
@@ -57,7 +55,7 @@ public class SeekBarPreference extends DialogPreference implements SeekBar.OnSee
     @Override
     protected View onCreateDialogView() {
         LinearLayout layout = new LinearLayout(this.mContext);
-        layout.setOrientation(1);
+        layout.setOrientation(LinearLayout.VERTICAL);
         layout.setPadding(6, 6, 6, 6);
         this.mTextView = new TextView(this.mContext);
         if (this.dialogMessage != null) {
@@ -66,7 +64,7 @@ public class SeekBarPreference extends DialogPreference implements SeekBar.OnSee
         layout.addView(this.mTextView);
         this.mSeekBar = new SeekBar(this.mContext);
         this.mSeekBar.setOnSeekBarChangeListener(this);
-        layout.addView(this.mSeekBar, new LinearLayout.LayoutParams(-1, -2));
+        layout.addView(this.mSeekBar, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         // Reads the stored value each time the dialog opens, so the bar starts where the last drag
         // left it.
         if (shouldPersist()) {

@@ -55,7 +55,7 @@ public class SeekBarPreference
   {
 	LinearLayout.LayoutParams params;
     LinearLayout linearLayout = new LinearLayout(this.mContext);
-    linearLayout.setOrientation(1);
+    linearLayout.setOrientation(LinearLayout.VERTICAL);
     linearLayout.setPadding(6, 6, 6, 6);
     this.mTextView = new TextView(this.mContext);
     if (this.dialogMessage != null)
@@ -63,7 +63,7 @@ public class SeekBarPreference
     linearLayout.addView(this.mTextView);
     this.mSeekBar = new SeekBar(this.mContext);
     this.mSeekBar.setOnSeekBarChangeListener(this);
-    params = new LinearLayout.LayoutParams(-1, -2);
+    params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
     linearLayout.addView(this.mSeekBar, params);
     // Reloads the stored value each time the dialog opens, so the bar starts where the last change
     // left it.
@@ -77,7 +77,6 @@ public class SeekBarPreference
   @Override
   public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser)
   {
-	String str = String.valueOf(progress);
     // Each step of the bar is written at once, including while dragging, so cancelling the dialog
     // does not undo it.
     if (shouldPersist())

@@ -43,10 +43,8 @@ public class SeekBarPreference extends DialogPreference implements SeekBar.OnSee
 	}// end SeekBarPreference()
 
 	@Override
-	public void onProgressChanged(SeekBar seekBar, int progress,
+	public void onProgressChanged(SeekBar seekBar, int value,
 			boolean fromUser) {
-		int value = progress;
-		String.valueOf(value);
 		// Each drag step is persisted and reported at once, so cancelling the dialog does not undo
 		// the change.
 		if (shouldPersist()) {

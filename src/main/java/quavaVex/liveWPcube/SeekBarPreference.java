@@ -33,7 +33,7 @@ public class SeekBarPreference extends DialogPreference implements SeekBar.OnSee
 
     protected View onCreateDialogView() {
         LinearLayout layout = new LinearLayout(this.mContext);
-        layout.setOrientation(1);
+        layout.setOrientation(LinearLayout.VERTICAL);
         layout.setPadding(6, 6, 6, 6);
         this.mTextView = new TextView(this.mContext);
         if (this.dialogMessage != null) {
@@ -42,7 +42,7 @@ public class SeekBarPreference extends DialogPreference implements SeekBar.OnSee
         layout.addView(this.mTextView);
         this.mSeekBar = new SeekBar(this.mContext);
         this.mSeekBar.setOnSeekBarChangeListener(this);
-        layout.addView(this.mSeekBar, new LinearLayout.LayoutParams(-1, -2));
+        layout.addView(this.mSeekBar, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         // The stored value is reloaded each time the dialog opens, so the bar shows what the last
         // drag persisted rather than the value seen at construction.
         if (shouldPersist()) {
@@ -68,16 +68,14 @@ public class SeekBarPreference extends DialogPreference implements SeekBar.OnSee
             return;
         }
         // When persisting is off, a restore yields 0 and not the XML default.
-        int i = 0;
+        this.progress = 0;
         if (shouldPersist()) {
-            i = getPersistedInt(this.defaultValue);
+            this.progress = getPersistedInt(this.defaultValue);
         }
-        this.progress = i;
     }
 
     @Override // android.widget.SeekBar.OnSeekBarChangeListener
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        String t = String.valueOf(progress);
         // Every step of the drag is written at once and reported to listeners, so changes take
         // effect before the dialog is closed and are kept even if it is cancelled.
         if (shouldPersist()) {

@@ -76,7 +76,6 @@ public class SeekBarPreference extends DialogPreference implements
 
 	@Override
 	public void onProgressChanged(SeekBar seek, int value, boolean fromTouch) {
-		String t = String.valueOf(value);
 		// Every step of the bar is saved at once, so closing the dialog with cancel does not undo
 		// the change.
 		if (shouldPersist())

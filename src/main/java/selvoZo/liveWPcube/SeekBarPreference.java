@@ -72,7 +72,6 @@ public class SeekBarPreference extends DialogPreference  implements SeekBar.OnSe
 
 	@Override
 	public void onProgressChanged(SeekBar seek, int value, boolean fromTouch) {
-	    String t = String.valueOf(value);
 	    // Every drag step is saved and reported to listeners, so a cancelled dialog does not undo
 	    // the change.
 	    if (shouldPersist())       

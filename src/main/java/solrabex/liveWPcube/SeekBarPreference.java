@@ -105,7 +105,6 @@ public class SeekBarPreference extends DialogPreference implements SeekBar.OnSee
 
 	@Override 
 	public void onProgressChanged(SeekBar seek, int newValue, boolean fromTouch) {
-        String.valueOf(newValue);
         // Every move, touch or programmatic, is written at once, so cancelling the dialog does not
         // undo the change.
         if (shouldPersist())

@@ -44,7 +44,7 @@ public class SeekBarPreference extends DialogPreference implements SeekBar.OnSee
     @Override // android.preference.DialogPreference
     protected View onCreateDialogView() {
         LinearLayout linearLayout = new LinearLayout(this.mContext);
-        linearLayout.setOrientation(1);
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
         linearLayout.setPadding(6, 6, 6, 6);
         this.mSplashText = new TextView(this.mContext);
         if (this.mDialogMessage != null) {
@@ -53,7 +53,7 @@ public class SeekBarPreference extends DialogPreference implements SeekBar.OnSee
         linearLayout.addView(this.mSplashText);
         this.mSeekBar = new SeekBar(this.mContext);
         this.mSeekBar.setOnSeekBarChangeListener(this);
-        linearLayout.addView(this.mSeekBar, new LinearLayout.LayoutParams(-1, -2));
+        linearLayout.addView(this.mSeekBar, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         // Reads the stored value before setting progress, falling back to mDefault when nothing is
         // stored.
         if (shouldPersist()) {
@@ -68,7 +68,6 @@ public class SeekBarPreference extends DialogPreference implements SeekBar.OnSee
 
     @Override // android.widget.SeekBar.OnSeekBarChangeListener
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        String.valueOf(progress);
         // Runs for every change, including the setProgress calls above, so a value differing from
         // the widget's start is written back on opening.
         if (shouldPersist()) {

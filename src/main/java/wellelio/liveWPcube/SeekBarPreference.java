@@ -50,7 +50,7 @@ public class SeekBarPreference extends DialogPreference implements SeekBar.OnSee
 	protected View onCreateDialogView()
 	{
 		LinearLayout linearlayout = new LinearLayout(mContext);
-		linearlayout.setOrientation(android.widget.LinearLayout.VERTICAL);
+		linearlayout.setOrientation(LinearLayout.VERTICAL);
 		linearlayout.setPadding(6, 6, 6, 6);
 		mTextView = new TextView(mContext);
 		
@@ -60,7 +60,7 @@ public class SeekBarPreference extends DialogPreference implements SeekBar.OnSee
 		linearlayout.addView(mTextView);
 		mSeekBar = new SeekBar(mContext);
 		mSeekBar.setOnSeekBarChangeListener(this);
-		linearlayout.addView(mSeekBar, new android.widget.LinearLayout.LayoutParams(-1, -2));
+		linearlayout.addView(mSeekBar, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 		
 		// Reload the stored value each time the dialog opens so the bar shows the last persisted
 		// position.
@@ -74,7 +74,6 @@ public class SeekBarPreference extends DialogPreference implements SeekBar.OnSee
 
 	public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser)
 	{
-		String.valueOf(progress);
 		if (shouldPersist()) {
 			// Persisting here means moving the bar saves immediately, even if the dialog is then
 			// cancelled.
