@@ -62,7 +62,7 @@ public class LiveWallpaperSettings extends PreferenceActivity implements
 	protected void onStart() {
 		super.onStart();
 
-		SharedPreferences shared = getSharedPreferences("ye.livewallpaper", 0);
+		SharedPreferences shared = getSharedPreferences("ye.livewallpaper", MODE_PRIVATE);
 		// A second registration on top of the one in onCreate; only onCreate's registration is
 		// removed in onDestroy.
 		shared.registerOnSharedPreferenceChangeListener(this);

@@ -36,7 +36,7 @@ public class LiveWallpaperSettings extends PreferenceActivity implements SharedP
             // stay in step only because onStart first sets the state from touch_rotate.
             findPreference("dxspeed").setEnabled(!findPreference("dxspeed").isEnabled());
             findPreference("dyspeed").setEnabled(!findPreference("dyspeed").isEnabled());
-            findPreference("list_rotate").setEnabled(findPreference("list_rotate").isEnabled() ? false : true);
+            findPreference("list_rotate").setEnabled(!findPreference("list_rotate").isEnabled());
         }
         return super.onPreferenceTreeClick(preferenceScreen, preference);
     }

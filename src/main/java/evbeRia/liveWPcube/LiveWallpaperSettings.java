@@ -60,7 +60,7 @@ public class LiveWallpaperSettings extends PreferenceActivity implements
 		// The listener is registered here and again in onCreate, but onDestroy unregisters it only
 		// once.
 		SharedPreferences sharedPreferences = getSharedPreferences(
-				"ye.livewallpaper", 0);
+				"ye.livewallpaper", MODE_PRIVATE);
 		sharedPreferences.registerOnSharedPreferenceChangeListener(this);
 		// This also sets the shared flag the renderer reads, so the wallpaper follows the saved
 		// value when the settings screen opens.

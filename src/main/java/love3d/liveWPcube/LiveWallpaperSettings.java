@@ -56,7 +56,7 @@ public class LiveWallpaperSettings extends PreferenceActivity implements
 	protected void onStart() {
 		super.onStart();
 		SharedPreferences sPrefs = getSharedPreferences(
-				"ye.livewallpaper", 0);
+				"ye.livewallpaper", MODE_PRIVATE);
 		// This registers a second time on top of onCreate, and no matching unregister happens in
 		// onStop.
 		sPrefs.registerOnSharedPreferenceChangeListener(this);

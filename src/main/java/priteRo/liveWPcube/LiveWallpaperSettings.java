@@ -58,7 +58,7 @@ public class LiveWallpaperSettings extends PreferenceActivity implements
 		// This must use the same preferences file name as onCreate, or it would read a different
 		// store.
 		SharedPreferences sp = getSharedPreferences(
-				"ye.livewallpaper", 0);//储存模式
+				"ye.livewallpaper", MODE_PRIVATE);//储存模式
 		sp.registerOnSharedPreferenceChangeListener(this);
 		// 读取是否触屏旋转
 		AppConstant.MyPreference.isTouchRotate = sp.getBoolean("touch_rotate", false);

@@ -39,14 +39,14 @@ SharedPreferences.OnSharedPreferenceChangeListener {
 		// Toggles the entries in step with the checkbox; this relies on their enabled state
 		// already matching it, which onStart sets.
 		if ("touch_rotate".equals(preference.getKey())) {
-			Preference mDxpf = (Preference) findPreference("dxspeed");
-			mDxpf.setEnabled(!mDxpf.isEnabled());
+			Preference pref = findPreference("dxspeed");
+			pref.setEnabled(!pref.isEnabled());
 			
-			mDxpf = (Preference) findPreference("dyspeed");
-			mDxpf.setEnabled(!mDxpf.isEnabled());
+			pref = findPreference("dyspeed");
+			pref.setEnabled(!pref.isEnabled());
 			
-			mDxpf = (Preference) findPreference("list_rotate");
-			mDxpf.setEnabled(!mDxpf.isEnabled());
+			pref = findPreference("list_rotate");
+			pref.setEnabled(!pref.isEnabled());
 		}
 		return super.onPreferenceTreeClick(preferenceScreen, preference);
 	}
@@ -59,19 +59,19 @@ SharedPreferences.OnSharedPreferenceChangeListener {
 		sp.registerOnSharedPreferenceChangeListener(this);  
 		// Written into the shared static so the renderer sees the current setting.
 		AppConstant.MyPreference.isTouchRotate = sp.getBoolean("touch_rotate", false);
-		Preference mDxpf = (Preference) findPreference("dxspeed");
+		Preference pref = findPreference("dxspeed");
 		if (AppConstant.MyPreference.isTouchRotate) {
-			mDxpf.setEnabled(false);
-			mDxpf = (Preference) findPreference("dyspeed");
-			mDxpf.setEnabled(false);
-			mDxpf = (Preference) findPreference("list_rotate");
-			mDxpf.setEnabled(false);
+			pref.setEnabled(false);
+			pref = findPreference("dyspeed");
+			pref.setEnabled(false);
+			pref = findPreference("list_rotate");
+			pref.setEnabled(false);
 		} else {
-			mDxpf.setEnabled(true);
-			mDxpf = (Preference) findPreference("dyspeed");
-			mDxpf.setEnabled(true);
-			mDxpf = (Preference) findPreference("list_rotate");
-			mDxpf.setEnabled(true);
+			pref.setEnabled(true);
+			pref = findPreference("dyspeed");
+			pref.setEnabled(true);
+			pref = findPreference("list_rotate");
+			pref.setEnabled(true);
 		}	
 	}
 }

@@ -40,7 +40,7 @@ public class LiveWallpaperSettings extends PreferenceActivity implements OnShare
 		if ("touch_rotate".equals(preference.getKey())) {
 			findPreference("dxspeed").setEnabled(!findPreference("dxspeed").isEnabled());
 			findPreference("dyspeed").setEnabled(!findPreference("dyspeed").isEnabled());
-			findPreference("list_rotate").setEnabled(findPreference("list_rotate").isEnabled() ? false : true);
+			findPreference("list_rotate").setEnabled(!findPreference("list_rotate").isEnabled());
 		}
 		return super.onPreferenceTreeClick(preferenceScreen, preference);
 	}
@@ -49,7 +49,7 @@ public class LiveWallpaperSettings extends PreferenceActivity implements OnShare
 	@Override
 	protected void onStart() {
 		super.onStart();
-		SharedPreferences sharedPreferences = getSharedPreferences("ye.livewallpaper", 0);
+		SharedPreferences sharedPreferences = getSharedPreferences("ye.livewallpaper", MODE_PRIVATE);
 		sharedPreferences.registerOnSharedPreferenceChangeListener(this);
 
 		// Also writes the shared static flag read by the renderer, so the wallpaper picks up the

@@ -62,7 +62,7 @@ public class LiveWallpaperSettings extends PreferenceActivity implements
 	@Override
 	protected void onStart() {
 		super.onStart();
-		SharedPreferences mPrefs = getSharedPreferences("ye.livewallpaper", 0);  
+		SharedPreferences mPrefs = getSharedPreferences("ye.livewallpaper", MODE_PRIVATE);  
 		// Registers a second time on top of onCreate, yet only onCreate's registration is removed
 		// in onDestroy.
 		mPrefs.registerOnSharedPreferenceChangeListener(this);  
