@@ -13,7 +13,7 @@ public interface AppConstant {
      * Resolved once when the interface loads; the external storage path is fixed for the process
      * from then on.
      */
-    public static final String IMAGE_DIR = String.valueOf(Environment.getExternalStorageDirectory().toString()) + File.separator + "JJLiveWallPaper" + File.separator;
+    public static final String IMAGE_DIR = Environment.getExternalStorageDirectory().toString() + File.separator + "JJLiveWallPaper" + File.separator;
     public static final int sm_height = 240;
     public static final int sm_width = 320;
 

@@ -17,7 +17,7 @@ public interface AppConstant {
      * Evaluated once at class load from the external storage root; the trailing separator lets
      * file names be appended directly.
      */
-    public static final String IMAGE_DIR = String.valueOf(Environment.getExternalStorageDirectory().toString()) + File.separator + "JJLiveWallPaper" + File.separator;
+    public static final String IMAGE_DIR = Environment.getExternalStorageDirectory().toString() + File.separator + "JJLiveWallPaper" + File.separator;
     public static final int sm_height = 240;
     /**
      * Small size of 320 by 240.
