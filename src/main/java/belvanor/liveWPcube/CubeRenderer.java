@@ -166,21 +166,21 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
 	 * to other sources.
 	 */
 	private Bitmap getBitmap(String filePath){
-		Bitmap bmp = null;
+		Bitmap bitmap = null;
 		if(filePath != null){
 			File file = new File(filePath);
 			if(file.exists()){
 				FileInputStream fileIs;
 				try {
 					fileIs = new FileInputStream(file);
-					bmp = BitmapFactory.decodeStream(fileIs);
+					bitmap = BitmapFactory.decodeStream(fileIs);
 					fileIs.close();
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
 			}
 		}
-		return bmp;
+		return bitmap;
 	}
 	/**
 	 * Runs on surface creation and again whenever isMounted is set, reloading preferences and all

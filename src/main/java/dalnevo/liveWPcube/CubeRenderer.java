@@ -254,13 +254,12 @@ public class CubeRenderer
 
         }
 
-        int i;
         try {
             InputStream is = null;
 
             // In single mode all six faces use the same saved path.
             if (MyPreference.isSingle) {
-                for (i = 0; i < MyPreference.cubeFace; i++) {
+                for (int i = 0; i < MyPreference.cubeFace; i++) {
                     bmp[i] = getBitmap(SaveInfo.allPath);
                     if (bmp[i] == null) {
                         // Fallback order: the saved path, then the first file in CUBE_DIR, then
@@ -293,7 +292,7 @@ public class CubeRenderer
                     }
                 }
             } else {
-                for (i = 0; i < MyPreference.cubeFace; i++) {
+                for (int i = 0; i < MyPreference.cubeFace; i++) {
                     bmp[i] = getBitmap(SaveInfo.facePath[i]);
                     if (bmp[i] == null) {
                         File file = new File(SaveInfo.CUBE_DIR);
@@ -372,7 +371,7 @@ public class CubeRenderer
         // 텍스쳐 만들기
         gl.glGenTextures(7, textures, 0);
         //큐브면에 텍스쳐를 만들어주기 위해 6번 반복
-        for (i = 0; i < MyPreference.cubeFace; i++) {
+        for (int i = 0; i < MyPreference.cubeFace; i++) {
             // 큐브면에 로드된 텍스쳐의 id를 지정해줌
             gl.glBindTexture(GL10.GL_TEXTURE_2D, textures[i]);
             // GL_NEAREST: 이미지의 중심에 가까운 값 선택

@@ -419,8 +419,7 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
 		gl.glVertexPointer(3, GL10.GL_FLOAT, 0, cubeBuff);
 		gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, texBuff);
 		gl.glNormalPointer(GL10.GL_FLOAT, 0, normBuff);
-		int i = 0;
-		for(i=0; i<AppConstant.MyPreference.cubeFace; i++)
+		for (int i = 0; i < AppConstant.MyPreference.cubeFace; i++)
 			drawCubeEach(gl, i*4, i);
 		gl.glDisableClientState(GL10.GL_VERTEX_ARRAY);
 		gl.glDisableClientState(GL10.GL_TEXTURE_COORD_ARRAY);

@@ -152,20 +152,20 @@ public class CubeRenderer implements GLWallpaperService.Renderer {
 		 * Returns null when path is null, the file is missing, or it cannot be decoded.
 		 */
 		private Bitmap getBitmap(String path){
-			Bitmap bmp = null;
+			Bitmap bitmap = null;
 			if (path != null){
 				File file = new File(path);
 				if (file.exists()) {
 					try {
 						FileInputStream fis = new FileInputStream(file);
-						bmp = BitmapFactory.decodeStream(fis);
+						bitmap = BitmapFactory.decodeStream(fis);
 						fis.close();
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
 				}
 			}
-			return bmp;
+			return bitmap;
 		}
 	/**
 	 * Loads all bitmaps and uploads the seven textures; runs on surface creation and again from
