@@ -28,7 +28,7 @@ public class SeekBarPreference extends DialogPreference implements SeekBar.OnSee
         this.max = attrs.getAttributeIntValue("http://schemas.android.com/apk/res/android", "max", 100);
     }
 
-    @Override // android.preference.DialogPreference
+    @Override
     protected void onBindDialogView(View view) {
         super.onBindDialogView(view);
         // Reapplies max and progress each time the dialog is bound, so a reopened dialog shows the
@@ -40,7 +40,7 @@ public class SeekBarPreference extends DialogPreference implements SeekBar.OnSee
     private int max;
     private int defaultValue;
 
-    @Override // android.preference.DialogPreference
+    @Override
     protected View onCreateDialogView() {
         LinearLayout layout = new LinearLayout(this.mContext);
         // Message text above the slider.
@@ -65,7 +65,7 @@ public class SeekBarPreference extends DialogPreference implements SeekBar.OnSee
         return layout;
     }
 
-    @Override // android.widget.SeekBar.OnSeekBarChangeListener
+    @Override
     public void onProgressChanged(SeekBar seek, int newValue, boolean fromTouch) {
         if (shouldPersist()) {
             // Every slider move is saved at once, not on dialog OK, so cancelling does not undo a
@@ -75,15 +75,15 @@ public class SeekBarPreference extends DialogPreference implements SeekBar.OnSee
         callChangeListener(new Integer(newValue));
     }
 
-    @Override // android.widget.SeekBar.OnSeekBarChangeListener
+    @Override
     public void onStartTrackingTouch(SeekBar seek) {
     }
 
-    @Override // android.widget.SeekBar.OnSeekBarChangeListener
+    @Override
     public void onStopTrackingTouch(SeekBar seek) {
     }
 
-    @Override // android.preference.Preference
+    @Override
     protected void onSetInitialValue(boolean restoreValue, Object defaultValue) {
         super.onSetInitialValue(restoreValue, defaultValue);
         if (!restoreValue) {

@@ -36,7 +36,7 @@ public class SeekBarPreference extends DialogPreference implements SeekBar.OnSee
         max = attrs.getAttributeIntValue("http://schemas.android.com/apk/res/android", "max", 100);
     }
 
-    @Override // android.preference.DialogPreference
+    @Override
     protected View onCreateDialogView() {
         LinearLayout layout = new LinearLayout(this.mContext);
         layout.setOrientation(LinearLayout.VERTICAL);
@@ -59,14 +59,14 @@ public class SeekBarPreference extends DialogPreference implements SeekBar.OnSee
         return layout;
     }
 
-    @Override // android.preference.DialogPreference
+    @Override
     protected void onBindDialogView(View v) {
         super.onBindDialogView(v);
         this.mSeekBar.setMax(this.max);
         this.mSeekBar.setProgress(this.progress);
     }
 
-    @Override // android.widget.SeekBar.OnSeekBarChangeListener
+    @Override
     public void onProgressChanged(SeekBar seek, int newValue, boolean fromTouch) {
         if (shouldPersist()) {
             // Written on every change, including programmatic setProgress calls, so cancelling the
@@ -78,15 +78,15 @@ public class SeekBarPreference extends DialogPreference implements SeekBar.OnSee
         callChangeListener(new Integer(newValue));
     }
 
-    @Override // android.widget.SeekBar.OnSeekBarChangeListener
+    @Override
     public void onStartTrackingTouch(SeekBar seek) {
     }
 
-    @Override // android.widget.SeekBar.OnSeekBarChangeListener
+    @Override
     public void onStopTrackingTouch(SeekBar seek) {
     }
 
-    @Override // android.preference.Preference
+    @Override
     protected void onSetInitialValue(boolean restore, Object defaultValue) {
         super.onSetInitialValue(restore, defaultValue);
         if (restore) {

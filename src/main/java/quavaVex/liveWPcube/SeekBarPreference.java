@@ -74,7 +74,7 @@ public class SeekBarPreference extends DialogPreference implements SeekBar.OnSee
         }
     }
 
-    @Override // android.widget.SeekBar.OnSeekBarChangeListener
+    @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Every step of the drag is written at once and reported to listeners, so changes take
         // effect before the dialog is closed and are kept even if it is cancelled.
@@ -84,11 +84,11 @@ public class SeekBarPreference extends DialogPreference implements SeekBar.OnSee
         callChangeListener(new Integer(progress));
     }
 
-    @Override // android.widget.SeekBar.OnSeekBarChangeListener
+    @Override
     public void onStartTrackingTouch(SeekBar seek) {
     }
 
-    @Override // android.widget.SeekBar.OnSeekBarChangeListener
+    @Override
     public void onStopTrackingTouch(SeekBar seek) {
     }
 }

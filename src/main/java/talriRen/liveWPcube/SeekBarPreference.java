@@ -22,7 +22,7 @@ public class SeekBarPreference extends DialogPreference implements SeekBar.OnSee
     private TextView mSplashText = null;
     private int progress = 0;
 
-    @Override // android.preference.DialogPreference
+    @Override
     protected void onBindDialogView(View view) {
         super.onBindDialogView(view);
         // Re-applies max and progress whenever the dialog is bound, so a reopened dialog shows the
@@ -41,7 +41,7 @@ public class SeekBarPreference extends DialogPreference implements SeekBar.OnSee
         this.mMax = attributeSet.getAttributeIntValue("http://schemas.android.com/apk/res/android", "max", 100);
     }
 
-    @Override // android.preference.DialogPreference
+    @Override
     protected View onCreateDialogView() {
         LinearLayout linearLayout = new LinearLayout(this.mContext);
         linearLayout.setOrientation(LinearLayout.VERTICAL);
@@ -66,7 +66,7 @@ public class SeekBarPreference extends DialogPreference implements SeekBar.OnSee
         return linearLayout;
     }
 
-    @Override // android.widget.SeekBar.OnSeekBarChangeListener
+    @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Runs for every change, including the setProgress calls above, so a value differing from
         // the widget's start is written back on opening.
@@ -76,15 +76,15 @@ public class SeekBarPreference extends DialogPreference implements SeekBar.OnSee
         callChangeListener(new Integer(progress));
     }
 
-    @Override // android.widget.SeekBar.OnSeekBarChangeListener
+    @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
     }
 
-    @Override // android.widget.SeekBar.OnSeekBarChangeListener
+    @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
     }
 
-    @Override // android.preference.Preference
+    @Override
     protected void onSetInitialValue(boolean restorePersistedValue, Object defaultValue) {
         super.onSetInitialValue(restorePersistedValue, defaultValue);
         // Without a restore, defaultValue must be an Integer or the cast throws.
