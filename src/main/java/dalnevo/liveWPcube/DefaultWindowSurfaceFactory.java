@@ -28,7 +28,7 @@ class DefaultWindowSurfaceFactory implements
 				if (result == null) {
 					try {
 						Thread.sleep(10);
-					} catch (InterruptedException t) {
+					} catch (InterruptedException e) {
 						Thread.currentThread().interrupt();
 						return null;
 					}

@@ -25,7 +25,7 @@ class DefaultWindowSurfaceFactory implements EGLWindowSurfaceFactory {
             } finally {
                 if (result == null)
                     try {
-                        Thread.sleep(10L);
+                        Thread.sleep(10);
                     } catch (InterruptedException e) {
                         Thread.currentThread().interrupt();
                         return null;
